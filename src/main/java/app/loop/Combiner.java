@@ -1,0 +1,15 @@
+package app.loop;
+
+import annotation.Nullable2;
+
+/**
+ * Strategy determining if and how to "combine" the result
+ * of a previous step with the input for the next step.
+ *
+ * Returning {@code null} from this method signals to terminate iteration.
+ */
+public interface Combiner<TInput, TResult>
+{
+    @Nullable2
+    TInput combine(TInput input, TResult result);
+}

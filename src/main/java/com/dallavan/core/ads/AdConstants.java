@@ -1,0 +1,4 @@
+package com.dallavan.core.ads;
+
+public final class AdConstants {
+}

@@ -1,0 +1,399 @@
+package com.dallavan.core.ads;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import com.dallavan.core.CoreConfig;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class AdManager implements BaseAdAdapter.AdListener {
+    private final String bannerAdUnitId;
+    private final String interstitialUnitId;
+    private final String appOpenUnitId;
+    private final String rewardedUnitId;
+    private final String fullScreenUnitId;
+    private final String mediationUnitId;
+    private final Context context;
+    private final boolean fullScreenEnabled;
+    private final boolean rewardedEnabled;
+    private final long reloadTimeIntervalMillis;
+    private final long cacheTimeoutMillis;
+    private AppOpenAdManager appOpenAdManager;
+    private InterstitialAdLoader interstitialAdLoader;
+    private RewardedAdLoader rewardedAdLoader;
+    private RewardedInterstitialAdapter fullScreenAdLoader;
+    private BaseAdAdapter.AdListener listener;
+    private int presentationIntervalSec = 0;
+    private long recentMoment = 0L;
+
+    public boolean showFullScreen(Activity activity, BaseAdAdapter.AdListener listener) {
+        if (fullScreenAdLoader != null) {
+            return fullScreenAdLoader.showAd(activity, listener);
+        }
+        return false;
+    }
+
+    @Override
+    public void onAdShown(Object source) {
+        if (listener != null) {
+            listener.onAdShown(source);
+        }
+    }
+
+    @Override
+    public void onAdClosed(Object source) {
+        if (listener != null) {
+            listener.onAdClosed(source);
+        }
+        recentMoment = System.currentTimeMillis();
+    }
+
+    @Override
+    public void onAdClicked(Object source) {
+        if (listener != null) {
+            listener.onAdClicked(source);
+        }
+    }
+
+    @Override
+    public void onAdFailedToLoad(Object source, int errorCode) {
+        if (listener != null) {
+            listener.onAdFailedToLoad(source, errorCode);
+        }
+    }
+
+    @Override
+    public void onAdFailedToShow(String message) {
+        if (listener != null) {
+            listener.onAdFailedToShow(message);
+        }
+    }
+
+    @Override
+    public void onUserEarnedReward() {
+        if (listener != null) {
+            listener.onUserEarnedReward();
+        }
+    }
+
+    private static AdManager instance;
+    private final AtomicInteger loadingCount = new AtomicInteger(0);
+
+    private AdManager(Builder builder) {
+        this.bannerAdUnitId = builder.bannerUnitId;
+        this.interstitialUnitId = builder.interstitialUnitId;
+        this.appOpenUnitId = builder.rewardedUnitId;
+        this.fullScreenUnitId = builder.fullScreenUnitId;
+        this.mediationUnitId = builder.mediationUnitId;
+        this.rewardedUnitId = builder.appOpenUnitId;
+        this.context = builder.application;
+        this.presentationIntervalSec = builder.intervalSeconds * 1000;
+        this.rewardedEnabled = builder.rewardedEnabled;
+        this.fullScreenEnabled = builder.fullScreenEnabled;
+        this.reloadTimeIntervalMillis = builder.reloadIntervalSeconds;
+        this.cacheTimeoutMillis = builder.cacheTimeoutSeconds;
+        MobileAds.initialize(context, AdManager::onInitialized);
+        MobileAds.setAppMuted(builder.muted);
+        if (builder.appOpenEnabled) {
+            appOpenAdManager = new AppOpenAdManager(builder.application, appOpenUnitId, builder.loadRetryCount);
+            appOpenAdManager.setListener(this);
+            appOpenAdManager.setManager(this);
+        }
+        CoreConfig.getInstance().setCacheTimeout(cacheTimeoutMillis);
+        if (instance == null) {
+            instance = this;
+        }
+    }
+
+    public static AdManager getInstance() {
+        return instance;
+    }
+
+    public static boolean isAdDisabled(Context context) {
+        return BaseAdAdapter.isAdsDisabled(context);
+    }
+
+    public static void initializeSilently(Context context) {
+        BaseAdAdapter.enableAds(context);
+    }
+
+    public static void initialize(Context context) {
+        BaseAdAdapter.disableAds(context);
+    }
+
+    public void resetShownTime() {
+        recentMoment = System.currentTimeMillis();
+    }
+
+    public void decrementLoading() {
+        loadingCount.set(loadingCount.get() - 1);
+    }
+
+    public void incrementLoading() {
+        loadingCount.set(loadingCount.get() + 1);
+    }
+
+    public int getLoadingCount() {
+        return loadingCount.get();
+    }
+
+    public BaseAdAdapter.AdListener getListener() {
+        return listener;
+    }
+
+    public InterstitialAdLoader getInterstitialLoader() {
+        return interstitialAdLoader;
+    }
+
+    public static class Builder {
+        private int intervalSeconds = 0;
+        private final Application application;
+        private boolean appOpenEnabled = false;
+        private boolean fullScreenEnabled = false;
+        private boolean rewardedEnabled = false;
+        private boolean muted = false;
+        private long reloadIntervalSeconds = 600000L; //10 min default
+        private long cacheTimeoutSeconds = 600000L;
+        private String bannerUnitId;
+        private String interstitialUnitId;
+        private String appOpenUnitId;
+        private String rewardedUnitId;
+        private String fullScreenUnitId;
+        private String mediationUnitId;
+        private int loadRetryCount = 1;
+        public Builder(Application application) {
+            this.application = application;
+        }
+        public Builder setRewardedUnitId(String rewardedUnitId) {
+            this.rewardedEnabled = true;
+            this.appOpenUnitId = rewardedUnitId;
+            return this;
+        }
+        public Builder setFullScreenUnitId(String fullScreenUnitId) {
+            this.fullScreenEnabled = true;
+            this.fullScreenUnitId = fullScreenUnitId;
+            return this;
+        }
+        public AdManager build() {
+            return new AdManager(this);
+        }
+        public Builder setAppOpenEnabled(boolean appOpenEnabled) {
+            this.appOpenEnabled = appOpenEnabled;
+            return this;
+        }
+        public Builder setReloadIntervalSeconds(long reloadIntervalSeconds) {
+            this.reloadIntervalSeconds = reloadIntervalSeconds * 1000L;
+            return this;
+        }
+        public Builder setMuted(boolean muted) {
+            this.muted = muted;
+            return this;
+        }
+        public Builder setCacheTimeoutSeconds(long cacheTimeoutSeconds) {
+            this.cacheTimeoutSeconds = cacheTimeoutSeconds * 1000L;
+            return this;
+        }
+        public Builder setIntervalSeconds(int presentationIntervalSec) {
+            this.intervalSeconds = presentationIntervalSec;
+            return this;
+        }
+        public Builder setBannerUnitId(String bannerUnitId) {
+            this.bannerUnitId = bannerUnitId;
+            return this;
+        }
+        public Builder setInterstitialUnitId(String interstitialUnitId) {
+            this.interstitialUnitId = interstitialUnitId;
+            return this;
+        }
+        public Builder setMediationUnitId(String mediationUnitId) {
+            this.mediationUnitId = mediationUnitId;
+            return this;
+        }
+        public Builder setAppOpenUnitId(String appOpenUnitId) {
+            this.rewardedUnitId = appOpenUnitId;
+            return this;
+        }
+        public Builder setLoadRetryCount(int loadRetryCount) {
+            this.loadRetryCount = loadRetryCount;
+            return this;
+        }
+
+    }
+
+    private static void onInitialized(InitializationStatus initializationStatus) {
+
+    }
+
+    public String getBannerUnitId() {
+        return mediationUnitId;
+    }
+
+    public void loadAds() {
+        if (appOpenAdManager != null) {
+            appOpenAdManager.loadAd();
+        }
+        if (interstitialAdLoader == null) {
+            interstitialAdLoader = new InterstitialAdLoader.Builder(context)
+                    .setUnitId(interstitialUnitId)
+                    .setListener(this)
+                    .build();
+            interstitialAdLoader.setTimeoutMillis(reloadTimeIntervalMillis);
+            interstitialAdLoader.setBuilder(this);
+            interstitialAdLoader.loadIfAllowed();
+        }
+        if (rewardedEnabled) {
+            if (rewardedAdLoader == null) {
+                rewardedAdLoader = new RewardedAdLoader.Builder(context)
+                        .setListener(this)
+                        .setUnitId(rewardedUnitId)
+                        .build();
+                rewardedAdLoader.setBuilder(this);
+                rewardedAdLoader.loadIfAllowed();
+            }
+        }
+        if (fullScreenEnabled) {
+            if (fullScreenAdLoader == null) {
+                fullScreenAdLoader = new RewardedInterstitialAdapter.RewardedBuilder(context)
+                        .withListener(this)
+                        .withAdUnitId(fullScreenUnitId).build();
+                fullScreenAdLoader.setBuilder(this);
+                fullScreenAdLoader.loadIfAllowed();
+            }
+        }
+    }
+
+    public void setAppOpenCallback(AppOpenAdManager.Callback callback) {
+        if (appOpenAdManager != null) {
+            appOpenAdManager.setCallback(callback);
+        }
+    }
+
+    public void showAppOpenAd(Activity activity) {
+        if (appOpenAdManager != null) {
+            appOpenAdManager.showAdIfAvailable(activity);
+        }
+    }
+
+    public boolean showWithIntervalDefault(Activity activity, int intervalSec) {
+        return showWithInterval(activity, intervalSec, null);
+    }
+
+    public boolean isInterstitialReady() {
+        if (interstitialAdLoader == null) {
+            loadAds();
+            return false;
+        }
+        return interstitialAdLoader.isReady();
+    }
+
+    public boolean showWithInterval(Activity activity, int interval, InterstitialAdLoader.FullScreenCallback callback) {
+        synchronized (this) {
+            if (interstitialAdLoader == null) {
+                loadAds();
+                if (callback != null) {
+                    callback.onDismissed();
+                }
+                return false;
+            } else if ((System.currentTimeMillis() - recentMoment) > interval * 1000) {
+                boolean success = interstitialAdLoader.show(activity, callback);
+                if (success) {
+                    recentMoment = System.currentTimeMillis();
+                    return true;
+                }
+            }
+            if (callback != null) {
+                callback.onDismissed();
+            }
+            return false;
+        }
+    }
+
+    public boolean showInterstitialDefault(Activity activity, boolean ignoreInterval) {
+        return showInterstitialInternal(activity, ignoreInterval, null);
+    }
+
+    public boolean showInterstitialIfReady(Activity activity) {
+        synchronized (this) {
+            return showInterstitialDefault(activity, false);
+        }
+    }
+
+    public boolean showInterstitial(Activity activity, InterstitialAdLoader.FullScreenCallback callback) {
+        synchronized (this) {
+            return showInterstitialInternal(activity, false, callback);
+        }
+    }
+
+    public boolean showInterstitialInternal(Activity activity, boolean ignoreInterval, InterstitialAdLoader.FullScreenCallback callback) {
+        synchronized (this) {
+            if (interstitialAdLoader == null) {
+                if (callback != null) {
+                    callback.onDismissed();
+                }
+                loadAds();
+                return false;
+            }
+            if (ignoreInterval) {
+                if (interstitialAdLoader.show(activity, callback)) {
+                    recentMoment = System.currentTimeMillis();
+                    return true;
+                }
+            } else {
+                if ((System.currentTimeMillis() - recentMoment) > presentationIntervalSec) {
+                    if (interstitialAdLoader.show(activity, callback)) {
+                        recentMoment = System.currentTimeMillis();
+                        return true;
+                    }
+                }
+            }
+            if (callback != null) {
+                callback.onDismissed();
+            }
+            return false;
+        }
+    }
+
+    public boolean shouldShowAd() {
+        synchronized (this) {
+            if ((System.currentTimeMillis() - recentMoment) > presentationIntervalSec) {
+                recentMoment = System.currentTimeMillis();
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public boolean showRewarded(Activity activity, BaseAdAdapter.AdListener listener) {
+        if (rewardedAdLoader != null) {
+            return rewardedAdLoader.showRewarded(activity, listener);
+        }
+        return false;
+    }
+
+    public void setListener(BaseAdAdapter.AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void setShownTimeOffset(long l) {
+        recentMoment = System.currentTimeMillis() - l;
+    }
+
+    public void release() {
+        if (interstitialAdLoader != null) {
+            interstitialAdLoader.releaseAd();
+            interstitialAdLoader = null;
+        }
+        if (rewardedAdLoader != null) {
+            rewardedAdLoader.releaseAd();
+            rewardedAdLoader = null;
+        }
+        if (fullScreenAdLoader != null) {
+            fullScreenAdLoader.clearAd();
+            fullScreenAdLoader = null;
+        }
+    }
+}

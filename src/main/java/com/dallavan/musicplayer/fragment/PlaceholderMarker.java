@@ -1,0 +1,7 @@
+package com.dallavan.musicplayer.fragment;
+
+/**
+ * Empty final class with no members.
+ */
+public final class PlaceholderMarker {
+}

@@ -1,0 +1,125 @@
+package com.dallavan.musicplayer.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.media.ExifInterface;
+import android.widget.Toast;
+
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
+/**
+ * Decodes an image file scaled to a target width and turned upright from its EXIF orientation.
+ */
+public class ImageLoader {
+    private Context context;
+    private int targetWidth;
+    private int targetHeight;
+    /**
+     * Rotation in degrees for the current load; loadBitmap sets it before decodeScaled reads it.
+     */
+    float rotation;
+
+    public ImageLoader(Context c) {
+        this.context = c;
+    }
+
+    private void computeTargetSize(String selectedImagePath, int screenWidth) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(selectedImagePath, options);
+        // Reads the bounds only. The height is width multiplied by width/height, so a 2000x1000
+        // image at width 500 gives a height of 1000.
+        float aspectRatio = (options.outWidth / (float) options.outHeight);
+        targetHeight = (int) ((float) screenWidth * aspectRatio);
+        targetWidth = screenWidth;
+    }
+
+    private float readExifRotation(String path) {
+        ExifInterface exif = null;
+        try {
+            exif = new ExifInterface(path);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return 0f;
+        }
+        // A missing tag reads as 1, normal orientation, which gives 0 degrees. Flip orientations
+        // also give 0.
+        int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+        if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
+            return 90F;
+        } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
+            return 180F;
+        } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
+            return 270F;
+        } else {
+            return 0F;
+        }
+    }
+
+    private Bitmap decodeScaled(String Path, int orgWidth, int orgHeight) {
+
+        try {
+            // decode original dimensions
+            BitmapFactory.Options op = new BitmapFactory.Options();
+            op.inJustDecodeBounds = true;
+            BitmapFactory.decodeStream(new FileInputStream(Path), null, op);
+            // find a power-of-two sample size close to the requested width
+            int scale = 1;
+            int scaleWidth = op.outWidth;
+            int scaleHeight = op.outHeight;
+
+            // Halves while half the width still exceeds orgWidth; a 4000-wide image with orgWidth
+            // 1000 gives scale 2 and a width of 2000.
+            while (scaleWidth / 2 > orgWidth) {
+                scaleWidth /= 2;
+                scaleHeight /= 2;
+                scale *= 2;
+
+            }
+            // The leftover scale after subsampling is applied by the matrix; the real decoded size
+            // can differ slightly from the halved estimate.
+            float px = (float) orgWidth / (float) scaleWidth;
+            float py = (float) orgHeight / (float) scaleHeight;
+            op.inJustDecodeBounds = false;
+            op.inDither = false;
+            op.inSampleSize = scale;
+            op.inScaled = false;
+            op.inPreferredConfig = Bitmap.Config.ARGB_8888;
+
+            Bitmap decodedBitmap = BitmapFactory.decodeStream(new FileInputStream(Path), null, op);
+            if (decodedBitmap == null) {
+                return null;
+            }
+            Matrix matrix = new Matrix();
+            // resize the bit map
+            matrix.postScale(px, py);
+            // The rotation is applied after the scaling, so the output dimensions swap for 90 and
+            // 270 degrees.
+            matrix.postRotate(rotation);
+            Bitmap bb = Bitmap.createBitmap(decodedBitmap, 0, 0, decodedBitmap.getWidth(), decodedBitmap.getHeight(), matrix, true);
+            return bb;
+
+        } catch (FileNotFoundException e) {
+            // Only a missing or unopenable file reaches here; the user gets a toast and null comes
+            // back.
+            String str = "Image format not supported...please choose other image...";
+            ToastUtils.showToast(context, str, Toast.LENGTH_SHORT);
+            return null;
+        }
+    }
+
+    /**
+     * The order matters: rotation must be set before decodeScaled uses it. Note that height is
+     * passed as the width argument and width as the height argument.
+     */
+    public Bitmap loadBitmap(String path, int width) {
+        this.rotation = readExifRotation(path);
+        computeTargetSize(path, width);
+        return (decodeScaled(path, targetHeight, targetWidth));
+    }
+
+}
