@@ -334,7 +334,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         slidingPanel = findViewById(R.id.sliding_layout);
 
         if (getIntent() != null && ACTION_EXPANDED_PANEL.equals(getIntent().getAction())) {
-            if (!PlayerState.playingList.isEmpty() && PlayerState.currentIndex != -1) {
+            if (!PlayerState.queue.isEmpty() && PlayerState.queuePosition != -1) {
                 slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
                 playerFragment = PlaySongFragment.newInstance(true);
             } else {
@@ -719,25 +719,25 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (PlayerState.currentIndex < 0 || PlayerState.currentIndex >= PlayerState.playingList.size()) {
+        if (PlayerState.queuePosition < 0 || PlayerState.queuePosition >= PlayerState.queue.size()) {
             return;
         }
 
-        Song song = PlayerState.playingList.get(PlayerState.currentIndex);
+        Song song = PlayerState.queue.get(PlayerState.queuePosition);
         if (!new File(song.getPath()).exists()) {
             // If this track is the only one, playback is stopped before it is removed, since
             // nothing will be left to play.
-            if (PlayerState.playingList.size() == 1) {
+            if (PlayerState.queue.size() == 1) {
                 PlaybackCommands.stop(this);
             }
             // Removes the play-order entry equal to the old last index. Integer.valueOf makes this
             // remove a value, not a position.
-            PlayerState.playOrder.remove(Integer.valueOf(PlayerState.playingList.size() - 1));
-            PlayerState.playingList.remove(PlayerState.currentIndex);
+            PlayerState.queuePositions.remove(Integer.valueOf(PlayerState.queue.size() - 1));
+            PlayerState.queue.remove(PlayerState.queuePosition);
 
             // If tracks remain, the track now at the same index is played. Otherwise the player is
             // reset and the panel collapsed.
-            if (!PlayerState.playingList.isEmpty()) {
+            if (!PlayerState.queue.isEmpty()) {
                 PlaybackCommands.playCurrent(this);
             } else {
                 resetPlayerFragment();

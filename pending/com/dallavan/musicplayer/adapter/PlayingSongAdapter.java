@@ -37,7 +37,7 @@ public class PlayingSongAdapter extends RecyclerView.Adapter<PlayingSongAdapter.
     private final ItemClickListener itemClickListener;
     private MoreClickListener moreClickListener;
     /**
-     * Id of the last bound row matching PlayerState.playingSongId; 0 until one is bound.
+     * Id of the last bound row matching PlayerState.currentSongId; 0 until one is bound.
      */
     private long playingId = 0;
 
@@ -66,10 +66,10 @@ public class PlayingSongAdapter extends RecyclerView.Adapter<PlayingSongAdapter.
         // Uses the stored duration as is, so a song saved with 0 shows a zero length here.
         holder.durationText.setText(MusicUtils.formatDuration(song.getDuration()));
 
-        if (song.getId() == PlayerState.playingSongId) {
+        if (song.getId() == PlayerState.currentSongId) {
             playingId = song.getId();
-            // The wave bar gets the inverse of PlayerState.isPlaying.
-            holder.waveBar.setPlaying(!PlayerState.isPlaying);
+            // The wave bar gets the inverse of the playing state (PlayerState.isPaused).
+            holder.waveBar.setPlaying(PlayerState.isPaused);
             holder.waveBar.setVisibility(View.VISIBLE);
             // INVISIBLE keeps the number's width so the row layout stays still.
             holder.positionText.setVisibility(View.INVISIBLE);

@@ -42,7 +42,7 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder
     private ItemClickListener itemClickListener;
     private MoreClickListener moreClickListener;
     /**
-     * Id of the last bound row that matched PlayerState.playingSongId; updatePlayingPosition uses
+     * Id of the last bound row that matched PlayerState.currentSongId; updatePlayingPosition uses
      * it to find the row to refresh. 0 until such a row is bound.
      */
     private long playingId = 0;
@@ -113,10 +113,10 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder
 
         // Matching on id, not position, keeps the highlight on the right row when the list is
         // reordered.
-        if (song.getId() == PlayerState.playingSongId) {
+        if (song.getId() == PlayerState.currentSongId) {
             playingId = song.getId();
-            // The wave bar gets the inverse of PlayerState.isPlaying.
-            holder.waveBar.setPlaying(!PlayerState.isPlaying);
+            // The wave bar gets the inverse of the playing state (PlayerState.isPaused).
+            holder.waveBar.setPlaying(PlayerState.isPaused);
             holder.waveBar.setVisibility(View.VISIBLE);
             // INVISIBLE rather than GONE keeps the number's space, so the title does not shift
             // when the wave bar takes its place.

@@ -92,7 +92,7 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
                 // Drops one entry from the shuffle index list, the one equal to the last queue
                 // slot, so its length still matches the queue after the song is removed. Example:
                 // a queue of 5 loses index 4.
-                PlayerState.queueIndexes.remove((Integer) (PlayerState.queue.size() - 1));
+                PlayerState.queuePositions.remove((Integer) (PlayerState.queue.size() - 1));
                 PlayerState.queue.remove(song);
                 // A removed song before the current one shifts every later song down by one, so
                 // the position must move with it to keep pointing at the same song.
@@ -121,7 +121,7 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
 
     private void deleteSongFile(Song song) {
         // The playing song is never deleted; the user gets a toast and nothing changes.
-        if (PlayerState.playingSongId == song.getId()) {
+        if (PlayerState.currentSongId == song.getId()) {
             ToastUtils.showToast(getActivity(), R.string.msg_delete_playing_song, Toast.LENGTH_SHORT);
             return;
         }
@@ -238,13 +238,13 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
     private Boolean prepareQueue(int position) throws Exception {
         PlayerState.queue.clear();
         PlayerState.queue.addAll(songs);
-        PlayerState.listId = listId;
-        PlayerState.listType = songType;
+        PlayerState.songListId = listId;
+        PlayerState.songType = songType;
         // playRequested is cleared here for the player to act on; a click on the playing song only
         // resumes when this flag is set.
-        PlayerState.playRequested = false;
+        PlayerState.queueActive = false;
         PlayerState.queuePosition = position;
-        PlayerState.playingSongId = songs.get(position).getId();
+        PlayerState.currentSongId = songs.get(position).getId();
         PlaybackCommands.play(getActivity());
         return true;
 
@@ -302,7 +302,7 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
     }
 
     private void confirmDelete(final Song song) {
-        if (PlayerState.playingSongId == song.getId()) {
+        if (PlayerState.currentSongId == song.getId()) {
             ToastUtils.showToast(getActivity(), R.string.msg_delete_playing_song, Toast.LENGTH_SHORT);
             return;
         }
@@ -343,34 +343,34 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
         }
         // A click on the playing song never restarts the async queue build. It only resumes, and
         // rebuilds the queue when it came from another list or held one song.
-        if (songs.get(position).getId() == PlayerState.playingSongId) {
-            if (PlayerState.playRequested) {
-                if (PlayerState.listType != songType ||
-                        listId != PlayerState.listId || PlayerState.queue.size() == 1) {
+        if (songs.get(position).getId() == PlayerState.currentSongId) {
+            if (PlayerState.queueActive) {
+                if (PlayerState.songType != songType ||
+                        listId != PlayerState.songListId || PlayerState.queue.size() == 1) {
                     PlayerState.queue.clear();
                     PlayerState.queue.addAll(songs);
-                    PlayerState.listId = listId;
+                    PlayerState.songListId = listId;
                     PlayerState.queuePosition = position;
-                    PlayerState.playingSongId = songs.get(position).getId();
-                    PlayerState.listType = songType;
+                    PlayerState.currentSongId = songs.get(position).getId();
+                    PlayerState.songType = songType;
                     // The shuffle indexes are rebuilt for the new queue. The current position is
                     // then removed so shuffle does not pick the playing song again.
-                    PlayerState.queueIndexes.clear();
+                    PlayerState.queuePositions.clear();
 
-                    PlayerState.resetQueue();
-                    PlayerState.queueIndexes.remove((Integer) position);
+                    PlayerState.rebuildQueuePositions();
+                    PlayerState.queuePositions.remove((Integer) position);
 
                     ((MainActivity) requireActivity()).resetPlayerFragment();
                     // These are set again after resetPlayerFragment so the saved values below are
                     // this list's, even if the reset changed them.
-                    PlayerState.listId = listId;
-                    PlayerState.listType = songType;
+                    PlayerState.songListId = listId;
+                    PlayerState.songType = songType;
                     // List id, position and type are saved so the same queue can be restored on
                     // the next start.
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putLong("song_list_id", PlayerState.listId);
+                    editor.putLong("song_list_id", PlayerState.songListId);
                     editor.putInt("song_pos", PlayerState.queuePosition);
-                    editor.putInt("song_type", PlayerState.listType);
+                    editor.putInt("song_type", PlayerState.songType);
                     editor.apply();
                 }
                 PlaybackCommands.play(getActivity());
@@ -389,7 +389,7 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
 
     public void scrollToPlaying() {
         for (int i = 0; i < this.songs.size(); i++) {
-            if (songs.get(i).getId() == PlayerState.playingSongId) {
+            if (songs.get(i).getId() == PlayerState.currentSongId) {
                 adapter.updatePlayingPosition(i);
                 break;
             }
@@ -432,7 +432,7 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
             songs.remove((Song) message.obj);
         } else {
             for (int i = 0; i < this.songs.size(); i++) {
-                if (songs.get(i).getId() == PlayerState.playingSongId) {
+                if (songs.get(i).getId() == PlayerState.currentSongId) {
                     adapter.updatePlayingPosition(i);
                     return;
                 }
@@ -444,7 +444,7 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
     @Override
     public void onRename() {
         Song song = songs.get(selectedPosition);
-        if (song.getId() == PlayerState.playingSongId) {
+        if (song.getId() == PlayerState.currentSongId) {
             ToastUtils.showToast(requireContext(), R.string.msg_rename_playing_song, Toast.LENGTH_SHORT);
             return;
         }
@@ -458,7 +458,7 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
         Song song = songs.get(selectedPosition);
 
 
-        if (song.getId() == PlayerState.playingSongId) {
+        if (song.getId() == PlayerState.currentSongId) {
             ToastUtils.showToast(getActivity(), R.string.msg_not_add_play_next, Toast.LENGTH_SHORT);
             return;
         }
@@ -470,7 +470,7 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
                 if (i < PlayerState.queuePosition) {
                     PlayerState.queuePosition--;
                 }
-                PlayerState.queueIndexes.remove((Integer) (PlayerState.queue.size() - 1));
+                PlayerState.queuePositions.remove((Integer) (PlayerState.queue.size() - 1));
                 PlayerState.queue.remove(i);
 
                 break;
@@ -485,15 +485,15 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
 
 
         // Every shuffle index after the current slot shifts up by one to make room for the insert.
-        for (int i = 0; i < PlayerState.queueIndexes.size(); i++) {
-            Integer index = PlayerState.queueIndexes.get(i);
+        for (int i = 0; i < PlayerState.queuePositions.size(); i++) {
+            Integer index = PlayerState.queuePositions.get(i);
             if (index > PlayerState.queuePosition) {
-                PlayerState.queueIndexes.set(i, index + 1);
+                PlayerState.queuePositions.set(i, index + 1);
             }
         }
         // Putting the new slot first in the shuffle order makes the song play next in shuffle mode
         // too.
-        PlayerState.queueIndexes.add(0, PlayerState.queuePosition + 1);
+        PlayerState.queuePositions.add(0, PlayerState.queuePosition + 1);
         ((MainActivity) requireActivity()).resetPlayerFragment();
 
         ToastUtils.showToast(getActivity(), R.string.msg_play_next, Toast.LENGTH_SHORT);
@@ -504,7 +504,7 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
         Song song = songs.get(selectedPosition);
 
 
-        if (song.getId() == PlayerState.playingSongId) {
+        if (song.getId() == PlayerState.currentSongId) {
             ToastUtils.showToast(getActivity(), R.string.msg_not_add_play_next, Toast.LENGTH_SHORT);
             return;
         }
@@ -517,7 +517,7 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
         }
         PlayerState.queue.add(song);
         // The new slot is added last in the shuffle order, so it plays after the rest.
-        PlayerState.queueIndexes.add(PlayerState.queue.size() - 1);
+        PlayerState.queuePositions.add(PlayerState.queue.size() - 1);
         ((MainActivity) requireActivity()).resetPlayerFragment();
 
         ToastUtils.showToast(getActivity(), R.string.msg_add_to_queue, Toast.LENGTH_SHORT);
@@ -599,7 +599,7 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
     public void onRemoveFromAudiobook() {
         Song song = songs.get(selectedPosition);
 
-        if (PlayerState.playingSongId == song.getId()) {
+        if (PlayerState.currentSongId == song.getId()) {
             ToastUtils.showToast(getActivity(), R.string.msg_remove_playing_song, Toast.LENGTH_SHORT);
             return;
         }
@@ -617,12 +617,12 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
 
         // The queue is only touched when it was built from this song type; other queues keep the
         // song.
-        if (PlayerState.listType == songType) {
+        if (PlayerState.songType == songType) {
             for (int i = 0; i < PlayerState.queue.size(); i++) {
                 if (song.getId() == PlayerState.queue.get(i).getId()) {
                     // Same removal as for a deleted file: the shuffle list drops one index and the
                     // position shifts back when needed.
-                    PlayerState.queueIndexes.remove((Integer) (PlayerState.queue.size() - 1));
+                    PlayerState.queuePositions.remove((Integer) (PlayerState.queue.size() - 1));
                     PlayerState.queue.remove(song);
                     if (i < PlayerState.queuePosition) {
                         PlayerState.queuePosition--;
@@ -696,7 +696,7 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
         preferences = MusicUtils.getDefaultPreferences(getActivity());
         // Shuffle is loaded from preferences into the shared player state each time this fragment
         // is created.
-        PlayerState.shuffleEnabled = (preferences.getBoolean("pref_shuffle", false));
+        PlayerState.shuffle = (preferences.getBoolean("pref_shuffle", false));
     }
 
     @Override

@@ -108,11 +108,11 @@ public class MusicPlaybackFragment extends Fragment implements View.OnClickListe
     private void updateSongDisplay() {
         // All of these guards accept only a currentIndex that lies inside songList. Any other
         // value leaves the display unchanged.
-        if (PlayerState.currentIndex < 0 || PlayerState.songList.size() <= 0
-                || PlayerState.currentIndex >= PlayerState.songList.size())
+        if (PlayerState.queuePosition < 0 || PlayerState.queue.size() <= 0
+                || PlayerState.queuePosition >= PlayerState.queue.size())
             return;
 
-        Song song = PlayerState.songList.get(PlayerState.currentIndex);
+        Song song = PlayerState.queue.get(PlayerState.queuePosition);
         long albumId = song.getAlbumId();
         // Cleared first, so the previous song's art is not left showing while the new art loads or
         // fails.
@@ -215,11 +215,11 @@ public class MusicPlaybackFragment extends Fragment implements View.OnClickListe
     }
 
     private void onShareClick(View v) {
-        if (PlayerState.currentIndex < 0 || PlayerState.songList.size() <= 0
-                || PlayerState.currentIndex >= PlayerState.songList.size())
+        if (PlayerState.queuePosition < 0 || PlayerState.queue.size() <= 0
+                || PlayerState.queuePosition >= PlayerState.queue.size())
             return;
 
-        MusicUtils.shareSong(getActivity(), PlayerState.songList.get(PlayerState.currentIndex));
+        MusicUtils.shareSong(getActivity(), PlayerState.queue.get(PlayerState.queuePosition));
     }
 
     private void toggleLyrics(View v) {
@@ -244,10 +244,10 @@ public class MusicPlaybackFragment extends Fragment implements View.OnClickListe
     }
 
     private void onSearchLyricsClick(View v) {
-        if (PlayerState.currentIndex < 0 || PlayerState.songList.size() <= 0
-                || PlayerState.currentIndex >= PlayerState.songList.size())
+        if (PlayerState.queuePosition < 0 || PlayerState.queue.size() <= 0
+                || PlayerState.queuePosition >= PlayerState.queue.size())
             return;
-        Song song = PlayerState.songList.get(PlayerState.currentIndex);
+        Song song = PlayerState.queue.get(PlayerState.queuePosition);
         Fragment fragment = getParentFragment();
         // Lyrics are shown only when this fragment is hosted inside PlaySongFragment. Otherwise
         // the click does nothing.
@@ -258,10 +258,10 @@ public class MusicPlaybackFragment extends Fragment implements View.OnClickListe
     }
 
     private void openLyricsFragment(View v) {
-        if (PlayerState.currentIndex < 0 || PlayerState.songList.size() <= 0
-                || PlayerState.currentIndex >= PlayerState.songList.size())
+        if (PlayerState.queuePosition < 0 || PlayerState.queue.size() <= 0
+                || PlayerState.queuePosition >= PlayerState.queue.size())
             return;
-        Song song = PlayerState.songList.get(PlayerState.currentIndex);
+        Song song = PlayerState.queue.get(PlayerState.queuePosition);
         // Navigation happens only when hosted by MainActivity. The search screen replaces
         // main_layout.
         if (getActivity() instanceof MainActivity) {
@@ -421,10 +421,10 @@ public class MusicPlaybackFragment extends Fragment implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_add_to_playlist:
-                if (PlayerState.currentIndex < 0 || PlayerState.songList.size() <= 0
-                        || PlayerState.currentIndex >= PlayerState.songList.size())
+                if (PlayerState.queuePosition < 0 || PlayerState.queue.size() <= 0
+                        || PlayerState.queuePosition >= PlayerState.queue.size())
                     return;
-                Song song = PlayerState.songList.get(PlayerState.currentIndex);
+                Song song = PlayerState.queue.get(PlayerState.queuePosition);
                 ChoosePlaylistDialog.newInstance(song.getId(), this)
                         .show(requireActivity().getSupportFragmentManager(), null);
                 ((MainActivity) requireActivity()).showInterstitialIfNeeded();
@@ -451,9 +451,9 @@ public class MusicPlaybackFragment extends Fragment implements View.OnClickListe
         int count = 1;
         // Checks the index against the list size first, which also covers an empty list, because
         // any index is then at least the size.
-        if (PlayerState.songList.size() <= PlayerState.currentIndex || PlayerState.currentIndex < 0)
+        if (PlayerState.queue.size() <= PlayerState.queuePosition || PlayerState.queuePosition < 0)
             return;
-        Song song = PlayerState.songList.get(PlayerState.currentIndex);
+        Song song = PlayerState.queue.get(PlayerState.queuePosition);
         String songId = song.getId() + ",";
 
         String favoriteSongs = mPrefs.getString("pref_list_favorites", "");
@@ -485,8 +485,8 @@ public class MusicPlaybackFragment extends Fragment implements View.OnClickListe
         if (lyricsProgressBar == null) {
             return;
         }
-        if (PlayerState.currentIndex < 0 || PlayerState.songList.size() <= 0
-                || PlayerState.currentIndex >= PlayerState.songList.size())
+        if (PlayerState.queuePosition < 0 || PlayerState.queue.size() <= 0
+                || PlayerState.queuePosition >= PlayerState.queue.size())
             return;
         lyricsProgressBar.setVisibility(View.VISIBLE);
         lyricsText.setVisibility(View.GONE);
@@ -497,7 +497,7 @@ public class MusicPlaybackFragment extends Fragment implements View.OnClickListe
         if (fragment instanceof PlaySongFragment) {
             ((PlaySongFragment) fragment).showLyricsProgress();
         }
-        Song song = PlayerState.songList.get(PlayerState.currentIndex);
+        Song song = PlayerState.queue.get(PlayerState.queuePosition);
         // Loading runs off the main thread and results come back on the main thread, where the
         // lyric views are touched. Only the newest subscription is kept in disposable, so an
         // earlier one still running when this is called again is never disposed, and its result
@@ -582,9 +582,9 @@ public class MusicPlaybackFragment extends Fragment implements View.OnClickListe
     }
 
     void refreshLikeButton() {
-        if (PlayerState.currentIndex >= 0
-                && PlayerState.currentIndex < PlayerState.songList.size()) {
-            Song song = PlayerState.songList.get(PlayerState.currentIndex);
+        if (PlayerState.queuePosition >= 0
+                && PlayerState.queuePosition < PlayerState.queue.size()) {
+            Song song = PlayerState.queue.get(PlayerState.queuePosition);
             String songId = song.getId() + ",";
             // Reads the favorites list fresh each time, so changes made elsewhere are reflected.
             // Without a valid song, the button shows as not liked.

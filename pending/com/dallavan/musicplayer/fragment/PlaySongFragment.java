@@ -175,9 +175,9 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
                 if (position == PAGE_THIRD) {
                     songTitle.setText(R.string.playing_queue);
                     songArtist.setText(String.format(Locale.getDefault(), "%d %s",
-                            PlayerState.songList.size(), getString(R.string.tracks)));
-                } else if (PlayerState.currentPosition >= 0 && PlayerState.currentPosition < PlayerState.songList.size()) {
-                    Song currentSong = PlayerState.songList.get(PlayerState.currentPosition);
+                            PlayerState.queue.size(), getString(R.string.tracks)));
+                } else if (PlayerState.queuePosition >= 0 && PlayerState.queuePosition < PlayerState.queue.size()) {
+                    Song currentSong = PlayerState.queue.get(PlayerState.queuePosition);
                     songTitle.setText(currentSong.getTitle());
                     songArtist.setText(currentSong.getArtist());
                 }
@@ -251,7 +251,7 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
     private void onPlaybackControlClick(View view) {
         // Does nothing with an empty queue, so the panel cannot be expanded onto a player with no
         // song.
-        if (getActivity() instanceof MainActivity && !PlayerState.songList.isEmpty()) {
+        if (getActivity() instanceof MainActivity && !PlayerState.queue.isEmpty()) {
             ((MainActivity) getActivity()).setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
             ((MainActivity) getActivity()).showInterstitialIfNeeded();
         }
@@ -300,7 +300,7 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
     private void updatePlayPauseIcons() {
         // The background rotation stops while playing and runs while paused. MusicPlaybackFragment
         // is told the same playing state so its own animation stays in step.
-        if (PlayerState.isPlaying) {
+        if (!PlayerState.isPaused) {
             playPauseIcon.setImageResource(R.drawable.ic_pause);
             playbackPlayPauseIcon.setImageResource(R.drawable.ic_pause);
             songBackground.clearAnimation();
@@ -310,11 +310,11 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
             songBackground.startAnimation(rotateAnimation);
         }
         MusicPlaybackFragment playbackFragment = getPlaybackFragment();
-        if (playbackFragment != null) playbackFragment.updateAnimation(PlayerState.isPlaying);
+        if (playbackFragment != null) playbackFragment.updateAnimation(!PlayerState.isPaused);
     }
 
     private void updateShuffleIcon() {
-        if (PlayerState.isShuffle) {
+        if (PlayerState.shuffle) {
             shuffleIcon.setImageResource(R.drawable.ic_shuffle);
         } else {
             shuffleIcon.setImageResource(R.drawable.ic_non_shuffle);
@@ -324,9 +324,9 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
     private void updateRepeatIcon() {
         // Repeat-one is shown only when both flags are set. isRepeatOne on its own shows as no
         // repeat.
-        if (PlayerState.isRepeatOne && PlayerState.isRepeatAll) {
+        if (PlayerState.repeatOne && PlayerState.repeatAll) {
             repeatIcon.setImageResource(R.drawable.ic_repeat_one);
-        } else if (PlayerState.isRepeatAll) {
+        } else if (PlayerState.repeatAll) {
             repeatIcon.setImageResource(R.drawable.ic_repeat_all);
         } else {
             repeatIcon.setImageResource(R.drawable.ic_non_repeat);
@@ -337,23 +337,23 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
         // Returns early when detached because getString and requireActivity below need an attached
         // fragment.
         if (!isAdded()) return;
-        if (!PlayerState.songList.isEmpty() && PlayerState.currentPosition < PlayerState.songList.size()) {
+        if (!PlayerState.queue.isEmpty() && PlayerState.queuePosition < PlayerState.queue.size()) {
             // A negative position with a non-empty list is treated as "nothing chosen yet". The
             // first song becomes current and the service is asked to initialise the player, so the
             // service and the UI agree on one song.
-            if (PlayerState.currentPosition < 0) {
-                PlayerState.currentPosition = 0;
-                PlayerState.currentSongId = PlayerState.songList.get(PlayerState.currentPosition).getId();
+            if (PlayerState.queuePosition < 0) {
+                PlayerState.queuePosition = 0;
+                PlayerState.currentSongId = PlayerState.queue.get(PlayerState.queuePosition).getId();
                 Intent intent = new Intent(getActivity(), PlaybackService.class);
                 intent.setAction("action_init_player");
                 requireActivity().startService(intent);
             }
-            Song currentSong = PlayerState.songList.get(PlayerState.currentPosition);
+            Song currentSong = PlayerState.queue.get(PlayerState.queuePosition);
             // On the queue page the title keeps its "playing queue" text, and only the track count
             // is refreshed.
             if (viewPager.getCurrentItem() == PAGE_THIRD) {
                 songArtist.setText(String.format(Locale.getDefault(), "%d %s",
-                        PlayerState.songList.size(), getString(R.string.tracks)));
+                        PlayerState.queue.size(), getString(R.string.tracks)));
             } else {
                 songTitle.setText(currentSong.getTitle());
                 songArtist.setText(currentSong.getArtist());
@@ -364,7 +364,7 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
             updatePlayPauseIcons();
             refreshPlaybackFragment();
             updateShuffleIcon();
-        } else if (PlayerState.songList.isEmpty()) {
+        } else if (PlayerState.queue.isEmpty()) {
             playbackSongTitle.setText(R.string.no_song_selected);
             playbackSongArtist.setText(R.string.no_artist);
             playbackThumbnail.setVisibility(View.GONE);
@@ -440,13 +440,13 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
      * while repeat-all is already on.
      */
     private void toggleRepeat() {
-        if (PlayerState.isRepeatAll) {
-            if (PlayerState.isRepeatOne) {
-                PlayerState.isRepeatAll = false;
-                PlayerState.isRepeatOne = false;
+        if (PlayerState.repeatAll) {
+            if (PlayerState.repeatOne) {
+                PlayerState.repeatAll = false;
+                PlayerState.repeatOne = false;
                 repeatIcon.setImageResource(R.drawable.ic_non_repeat);
             } else {
-                PlayerState.isRepeatOne = true;
+                PlayerState.repeatOne = true;
                 repeatIcon.setImageResource(R.drawable.ic_repeat_one);
             }
             // The service is told only when the repeat-one flag changes, which happens on the
@@ -454,33 +454,33 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
             // Boolean.
             PlaybackService.handler.sendMessage(
                     PlaybackService.handler.obtainMessage(
-                            10, Boolean.valueOf(PlayerState.isRepeatOne)));
+                            10, Boolean.valueOf(PlayerState.repeatOne)));
         } else {
-            PlayerState.isRepeatAll = true;
+            PlayerState.repeatAll = true;
             repeatIcon.setImageResource(R.drawable.ic_repeat_all);
         }
         // Both flags are saved after every toggle so the repeat mode survives a restart, and the
         // widgets are refreshed to show the new state.
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean("pref_repeat_one", PlayerState.isRepeatOne);
-        editor.putBoolean("pref_repeat_all", PlayerState.isRepeatAll);
+        editor.putBoolean("pref_repeat_one", PlayerState.repeatOne);
+        editor.putBoolean("pref_repeat_all", PlayerState.repeatAll);
         editor.apply();
         updateWidgets();
     }
 
     private void toggleShuffle() {
-        PlayerState.isShuffle = !PlayerState.isShuffle;
-        preferences.edit().putBoolean("pref_shuffle", PlayerState.isShuffle).apply();
+        PlayerState.shuffle = !PlayerState.shuffle;
+        preferences.edit().putBoolean("pref_shuffle", PlayerState.shuffle).apply();
         // The queue is rebuilt right after the flag flips so the playback order matches the
         // shuffle setting that was just saved.
-        PlayerState.reshuffleQueue();
+        PlayerState.rebuildQueuePositions();
         updateShuffleIcon();
         updateWidgets();
     }
 
     public void onSongSelected(Song clickedSong) {
         // With an empty queue there is nothing to remove, so the queue page is not touched.
-        if (!PlayerState.songList.isEmpty()) {
+        if (!PlayerState.queue.isEmpty()) {
             SongListFragment2 songListFragment = getSongListFragment();
             if (songListFragment != null) {
                 songListFragment.removeSongFromAdapter(clickedSong);
@@ -595,7 +595,7 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
             case R.id.btn_play_pause_playback:
                 // Play and pause are chosen from the shared playing flag rather than from the icon
                 // that is currently shown.
-                if (PlayerState.isPlaying) {
+                if (!PlayerState.isPaused) {
                     PlaybackCommands.pause(getActivity());
                 } else {
                     PlaybackCommands.play(getActivity());

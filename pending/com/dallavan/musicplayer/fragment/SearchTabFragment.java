@@ -401,8 +401,8 @@ public class SearchTabFragment extends Fragment implements SongActionDialog.Song
             PlayerState.queue.clear();
             PlayerState.queue.add(displayedSongs.get(index));
             PlayerState.queuePosition = 0;
-            PlayerState.playSource = 7;
-            PlayerState.sourceId = -1;
+            PlayerState.songType = 7;
+            PlayerState.songListId = -1;
             PlayerState.currentSongId = displayedSongs.get(index).getId();
             // A full refresh lets the adapter redraw the playing indicator for the new
             // currentSongId.
@@ -492,7 +492,7 @@ public class SearchTabFragment extends Fragment implements SongActionDialog.Song
                 }
                 // Once the queue has one item fewer, its largest index, size-1, is dropped so
                 // queueIndices stays in range.
-                PlayerState.queueIndices.remove((Integer) (PlayerState.queue.size() - 1));
+                PlayerState.queuePositions.remove((Integer) (PlayerState.queue.size() - 1));
                 PlayerState.queue.remove(i);
             }
         }
@@ -506,19 +506,19 @@ public class SearchTabFragment extends Fragment implements SongActionDialog.Song
             PlayerState.queue.add(PlayerState.queuePosition + 1, song);
         }
         // Shift all queue indices that come after the current position
-        for (int i = 0; i < PlayerState.queueIndices.size(); i++) {
-            Integer index = PlayerState.queueIndices.get(i);
+        for (int i = 0; i < PlayerState.queuePositions.size(); i++) {
+            Integer index = PlayerState.queuePositions.get(i);
             // Indices past the current track move up by one to make room for the inserted slot.
             if (index > PlayerState.queuePosition) {
-                PlayerState.queueIndices.set(i, index + 1);
+                PlayerState.queuePositions.set(i, index + 1);
             }
         }
-        if (PlayerState.queueIndices.isEmpty()) {
-            PlayerState.queueIndices.add(0);
+        if (PlayerState.queuePositions.isEmpty()) {
+            PlayerState.queuePositions.add(0);
         } else {
             // The new slot goes at the front of queueIndices so it is the next one taken after the
             // current track.
-            PlayerState.queueIndices.add(0, PlayerState.queuePosition + 1);
+            PlayerState.queuePositions.add(0, PlayerState.queuePosition + 1);
         }
         ((MainActivity) requireActivity()).resetPlayerFragment();
         ToastUtils.show(requireActivity(), R.string.msg_play_next, Toast.LENGTH_SHORT);
@@ -546,7 +546,7 @@ public class SearchTabFragment extends Fragment implements SongActionDialog.Song
         }
         PlayerState.queue.add(song);
         // The new song's index is size-1, the slot it was just appended to.
-        PlayerState.queueIndices.add(PlayerState.queue.size() - 1);
+        PlayerState.queuePositions.add(PlayerState.queue.size() - 1);
         ((MainActivity) requireActivity()).resetPlayerFragment();
         ToastUtils.show(requireActivity(), R.string.msg_add_to_queue, Toast.LENGTH_SHORT);
     }

@@ -408,7 +408,7 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
             return;
         }
         // Set shuffle enabled
-        PlayerState.shuffleEnabled = true;
+        PlayerState.shuffle = true;
         prefs.edit().putBoolean("pref_shuffle", true).apply();
 
         // Set play queue array as shuffle songs array
@@ -926,7 +926,7 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
         this.prefs = MusicUtils.getDefaultPreferences(getActivity());
         // The saved shuffle setting is copied into the shared player state each time this fragment
         // is created.
-        PlayerState.shuffleEnabled = this.prefs.getBoolean("pref_shuffle", false);
+        PlayerState.shuffle = this.prefs.getBoolean("pref_shuffle", false);
         this.viewModel = new ViewModelProvider(getActivity()).get(SongListViewModel.class);
     }
 

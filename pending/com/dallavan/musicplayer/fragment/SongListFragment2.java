@@ -115,9 +115,9 @@ public class SongListFragment2 extends Fragment implements SongActionDialog.Song
 
     private void setupRecyclerView(View rootView) {
 
-        // songs holds the same list object as PlayerState.playlist, so removing from songs (for
+        // songs holds the same list object as PlayerState.queue, so removing from songs (for
         // example in removeSongFromAdapter) also changes the shared playback list.
-        songs =PlayerState.playlist;
+        songs =PlayerState.queue;
         songAdapter = new PlayingSongAdapter(getContext(), songs,
                 this::playSongAt);
         songAdapter.setMoreClickListener(this::showOptionsDialog);
@@ -170,7 +170,7 @@ public class SongListFragment2 extends Fragment implements SongActionDialog.Song
     public void onRename() {
         Song song = songs.get(selectedPosition);
         // Renaming the song that is playing is refused.
-        if (song.getId() == PlayerState.playingId) {
+        if (song.getId() == PlayerState.currentSongId) {
             ToastUtils.showToast(requireContext(), R.string.msg_rename_playing_song, Toast.LENGTH_SHORT);
         } else {
             showRenameDialog(song);
@@ -273,11 +273,11 @@ public class SongListFragment2 extends Fragment implements SongActionDialog.Song
             }
 
             // Update the changed meta to UI
-            for (int i = 0; i < PlayerState.playlist.size(); i++) {
+            for (int i = 0; i < PlayerState.queue.size(); i++) {
                 // The renamed song replaces its matching entry in the playback list, and the
                 // activity is notified with false as the second argument.
-                if (song.getId() == PlayerState.playlist.get(i).getId()) {
-                    PlayerState.playlist.set(i, song);
+                if (song.getId() == PlayerState.queue.get(i).getId()) {
+                    PlayerState.queue.set(i, song);
                     ((MainActivity) requireActivity()).onSongRemoved(song,false);
                     break;
                 }
@@ -293,19 +293,19 @@ public class SongListFragment2 extends Fragment implements SongActionDialog.Song
 
     // Remove the song from playlist and others features
     private void removeSong(Song song) {
-        for (int i=0;i<PlayerState.playlist.size();i++){
-            if (song.getId() == PlayerState.playlist.get(i).getId()) {
+        for (int i=0;i<PlayerState.queue.size();i++){
+            if (song.getId() == PlayerState.queue.get(i).getId()) {
                 // Integer.valueOf makes this remove(Object), so it drops the value equal to the
                 // last index (size - 1) from playOrder, not the element at that position. It runs
                 // before the song is removed, so playOrder shrinks by one entry, its highest
                 // index, and stays the same length as the playlist.
-                PlayerState.playOrder.remove(Integer.valueOf(PlayerState.playlist.size() - 1));
-                PlayerState.playlist.remove(song);
+                PlayerState.queuePositions.remove(Integer.valueOf(PlayerState.queue.size() - 1));
+                PlayerState.queue.remove(song);
                 // Removing a song that sits before the playing one shifts every later entry down
                 // by one, so playingIndex is moved down to keep pointing at the same song.
                 // Removing a later song needs no change.
-                if (i < PlayerState.playingIndex) {
-                    PlayerState.playingIndex -= 1;
+                if (i < PlayerState.queuePosition) {
+                    PlayerState.queuePosition -= 1;
                 }
                 break;
             }
@@ -327,7 +327,7 @@ public class SongListFragment2 extends Fragment implements SongActionDialog.Song
     }
 
     private void requestDeleteSong(final Song song) {
-        if (PlayerState.playingId != song.getId()) {
+        if (PlayerState.currentSongId != song.getId()) {
             // Try the system delete request first
             pendingSong = song;
             // When the system delete request can't be issued, the app falls back to its own
@@ -355,7 +355,7 @@ public class SongListFragment2 extends Fragment implements SongActionDialog.Song
     private void deleteSong(Song song) {
         // This is checked again because the song may have started playing between the delete
         // request and the confirmation.
-        if (PlayerState.playingId == song.getId()) {
+        if (PlayerState.currentSongId == song.getId()) {
             ToastUtils.showToast(getActivity(), R.string.msg_delete_playing_song, Toast.LENGTH_SHORT);
             return;
         }
@@ -413,13 +413,13 @@ public class SongListFragment2 extends Fragment implements SongActionDialog.Song
         // When the playlist is empty this check does not return. Otherwise a negative position
         // returns early.
         if (
-                (!PlayerState.playlist.isEmpty())
-                        && (position < 0 || position > PlayerState.playlist.size())
+                (!PlayerState.queue.isEmpty())
+                        && (position < 0 || position > PlayerState.queue.size())
         ) return;
 
         // Tapping the song that is already current only resumes it if it is paused. It never
         // restarts it.
-        if (songs.get(position).getId() == PlayerState.playingId) {
+        if (songs.get(position).getId() == PlayerState.currentSongId) {
             if (PlayerState.isPaused)
                 PlaybackCommands.play(getActivity());
             return;
@@ -428,15 +428,15 @@ public class SongListFragment2 extends Fragment implements SongActionDialog.Song
         // redraw just the old and new rows instead of the whole list.
         int i = 0;
         for (Song one : songs) {
-            if (PlayerState.playingId == one.getId()) {
+            if (PlayerState.currentSongId == one.getId()) {
                 playingIndex = i;
                 break;
             }
             i++;
         }
         playingPosition = position;
-        PlayerState.playingIndex = position;
-        PlayerState.playingId = songs.get(position).getId();
+        PlayerState.queuePosition = position;
+        PlayerState.currentSongId = songs.get(position).getId();
         PlayerState.isPaused = false;
         PlaybackCommands.play(getActivity());
     }
@@ -480,7 +480,7 @@ public class SongListFragment2 extends Fragment implements SongActionDialog.Song
     void scrollToPlayingSong() {
         if (songAdapter == null) return;
         for (int i = 0; i < songs.size(); i++) {
-            if (songs.get(i).getId() == PlayerState.playingId) {
+            if (songs.get(i).getId() == PlayerState.currentSongId) {
                 songAdapter.updatePlayingPosition(i);
                 break;
             }

@@ -76,8 +76,8 @@ public class MusicWidgetProvider4x22 extends AppWidgetProvider {
         remoteViews.setOnClickPendingIntent(R.id.btn_repeat, repeatIntent);
         // An index outside the queue, including any index into an empty queue, means nothing is
         // loaded, so the last saved song is shown instead.
-        int i = PlayerState.currentPosition;
-        if (i < 0 || i >= PlayerState.songs.size()) {
+        int i = PlayerState.queuePosition;
+        if (i < 0 || i >= PlayerState.queue.size()) {
             // Falls back to the id stored under "song_id" (0 when none is stored); a null result
             // shows the "no song" texts.
             Song savedSong = MediaQueries.getSongById(context, defaultPreferences.getLong("song_id", 0L));
@@ -101,7 +101,7 @@ public class MusicWidgetProvider4x22 extends AppWidgetProvider {
         } else {
 
             // Exactly one of play and pause is visible, chosen by the paused flag.
-            if (PlayerState.paused) {
+            if (PlayerState.isPaused) {
                 remoteViews.setViewVisibility(R.id.btn_pause, View.GONE);
                 remoteViews.setViewVisibility(R.id.btn_play, View.VISIBLE);
             } else {
@@ -109,7 +109,7 @@ public class MusicWidgetProvider4x22 extends AppWidgetProvider {
                 remoteViews.setViewVisibility(R.id.btn_play, View.GONE);
             }
             // Safe to index here because the branch above has already checked the range.
-            Song song = PlayerState.songs.get(PlayerState.currentPosition);
+            Song song = PlayerState.queue.get(PlayerState.queuePosition);
             String title = song.getTitle();
             if (TextUtils.isEmpty(title)) {
                 title = "Song Unknown";

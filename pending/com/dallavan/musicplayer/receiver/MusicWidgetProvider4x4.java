@@ -73,10 +73,10 @@ public class MusicWidgetProvider4x4 extends AppWidgetProvider {
         remoteViews.setOnClickPendingIntent(R.id.btn_play, playIntent);
         remoteViews.setOnClickPendingIntent(R.id.btn_shuffle, shuffleIntent);
         remoteViews.setOnClickPendingIntent(R.id.btn_repeat, repeatIntent);
-        int i = PlayerState.currentPosition;
+        int i = PlayerState.queuePosition;
         // The isEmpty check is already covered by the range test; any index outside the queue
         // falls back to the saved song.
-        if (i < 0 || i >= PlayerState.songs.size() || PlayerState.songs.isEmpty()) {
+        if (i < 0 || i >= PlayerState.queue.size() || PlayerState.queue.isEmpty()) {
             // "song_id" defaults to 0 when absent; a null song shows the "no song" texts.
             Song savedSong = MediaQueries.getSongById(context, defaultPreferences.getLong("song_id", 0L));
             if (savedSong != null) {
@@ -99,7 +99,7 @@ public class MusicWidgetProvider4x4 extends AppWidgetProvider {
             remoteViews.setViewVisibility(R.id.btn_play, View.VISIBLE);
         } else {
 
-            if (PlayerState.paused) {
+            if (PlayerState.isPaused) {
                 remoteViews.setViewVisibility(R.id.btn_pause, View.GONE);
                 remoteViews.setViewVisibility(R.id.btn_play, View.VISIBLE);
             } else {
@@ -107,7 +107,7 @@ public class MusicWidgetProvider4x4 extends AppWidgetProvider {
                 remoteViews.setViewVisibility(R.id.btn_play, View.GONE);
             }
             // The index has been range-checked by the branch above.
-            Song song = PlayerState.songs.get(PlayerState.currentPosition);
+            Song song = PlayerState.queue.get(PlayerState.queuePosition);
             String title = song.getTitle();
             if (TextUtils.isEmpty(title)) {
                 title = "Song Unknown";

@@ -125,7 +125,7 @@ public class LockService extends Service implements View.OnClickListener {
         PlayerState.shuffle = !PlayerState.shuffle;
 
         preferences.edit().putBoolean("pref_shuffle", PlayerState.shuffle).apply();
-        PlayerState.updateShuffleOrder();
+        PlayerState.rebuildQueuePositions();
         updateShuffleIcon();
         updateWidgets();
     }
@@ -187,7 +187,7 @@ public class LockService extends Service implements View.OnClickListener {
         }
         // The icon shows the action a tap leads to while playing; pause is shown when stopped,
         // following the drawables chosen here.
-        if (PlayerState.isPlaying) {
+        if (!PlayerState.isPaused) {
             playPauseButton.setImageResource(R.drawable.btn_control_play);
         } else {
             playPauseButton.setImageResource(R.drawable.btn_control_pause);
@@ -211,12 +211,12 @@ public class LockService extends Service implements View.OnClickListener {
 
         // With an empty queue, placeholder texts are shown, and the play/pause icon and thumbnail
         // are left unchanged.
-        if (PlayerState.songs.isEmpty()) {
+        if (PlayerState.queue.isEmpty()) {
             titleText.setText(R.string.no_song_selected);
             artistText.setText(R.string.no_artist);
         } else {
             // Assumes currentPosition is a valid index whenever songs is non-empty.
-            Song currentSong = PlayerState.songs.get(PlayerState.currentPosition);
+            Song currentSong = PlayerState.queue.get(PlayerState.queuePosition);
             titleText.setText(currentSong.getTitle());
             artistText.setText(currentSong.getArtist());
             thumbnailImage.setImageBitmap(null);
@@ -477,7 +477,7 @@ public class LockService extends Service implements View.OnClickListener {
                 PlaybackControl.next(this);
                 break;
             case R.id.btn_play_pause:
-                if (PlayerState.isPlaying) {
+                if (!PlayerState.isPaused) {
                     PlaybackControl.pause(this);
                 } else {
                     PlaybackControl.play(this);
