@@ -12,10 +12,10 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import com.dallavan.musicplayer.view.MySwitch;
 import com.recorder.music.mp3.musicplayer.pro.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_timer_content whose root is a LinearLayout; bind() fails

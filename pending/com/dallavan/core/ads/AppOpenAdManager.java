@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.util.Log;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.g_2;
 import com.google.android.gms.ads.n_2;
@@ -26,7 +26,7 @@ public class AppOpenAdManager {
     private BaseAdAdapter.AdListener listener;
     private Callback callback;
     private final a_2.a_3 loadCallback = new a_2.a_3() {
-        public void a(@m0_2 n_2 loadAdError) {
+        public void a(@NonNull n_2 loadAdError) {
             super.a(loadAdError);
             if (listener != null) {
                 listener.onAdFailedToLoad(AppOpenAdManager.this, loadAdError.b());
@@ -34,7 +34,7 @@ public class AppOpenAdManager {
             Log.d(TAG, "onAdFailedToLoad");
         }
 
-        public void b(@m0_2 a_2 ad) {
+        public void b(@NonNull a_2 ad) {
             super.b(ad);
             appOpenAd = ad;
             loadTimeMillis = (new Date()).getTime();

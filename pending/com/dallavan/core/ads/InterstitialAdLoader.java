@@ -3,7 +3,7 @@ package com.dallavan.core.ads;
 import android.app.Activity;
 import android.content.Context;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.n_2;
 
@@ -50,7 +50,7 @@ public class InterstitialAdLoader extends BaseAdAdapter {
         a2.a_2.e(context, adUnitId, buildAdRequest(),
                 new a2.b_2() {
                     @Override
-                    public void a(@m0_2 n_2 loadAdError) {
+                    public void a(@NonNull n_2 loadAdError) {
                         super.a(loadAdError);
                         interstitialAd = null;
                         isLoading.set(false);
@@ -62,7 +62,7 @@ public class InterstitialAdLoader extends BaseAdAdapter {
                     }
 
                     @Override
-                    public void b(@m0_2 a2.a_2 ad) {
+                    public void b(@NonNull a2.a_2 ad) {
                         super.b(ad);
                         interstitialAd = ad;
                         loadedTimeMillis = System.currentTimeMillis();
@@ -130,7 +130,7 @@ public class InterstitialAdLoader extends BaseAdAdapter {
             }
 
             @Override
-            public void c(@m0_2 com.google.android.gms.ads.a_2 adError) {
+            public void c(@NonNull com.google.android.gms.ads.a_2 adError) {
                 super.c(adError);
                 if (callback != null) {
                     callback.onDismissed();

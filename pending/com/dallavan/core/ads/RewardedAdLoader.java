@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.n_2;
 
@@ -36,7 +36,7 @@ public class RewardedAdLoader extends BaseAdAdapter {
         Log.d(TAG, "Loading rewarded ad");
         com.google.android.gms.ads.rewarded.c_2.h(context, adUnitId, buildAdRequest(), new com.google.android.gms.ads.rewarded.d_2() {
             @Override
-            public void a(@m0_2 n_2 loadAdError) {
+            public void a(@NonNull n_2 loadAdError) {
                 super.a(loadAdError);
                 Log.d(TAG, "onRewardedAdFailedToLoad");
                 rewardedAd = null;
@@ -46,7 +46,7 @@ public class RewardedAdLoader extends BaseAdAdapter {
                 }
             }
             @Override
-            public void b(@m0_2 com.google.android.gms.ads.rewarded.c_2 ad) {
+            public void b(@NonNull com.google.android.gms.ads.rewarded.c_2 ad) {
                 super.b(ad);
                 Log.d(TAG, "onRewardedAdLoaded");
                 rewardedAd = ad;
@@ -90,7 +90,7 @@ public class RewardedAdLoader extends BaseAdAdapter {
                 }
 
                 @Override
-                public void c(@m0_2 com.google.android.gms.ads.a_2 adError) {
+                public void c(@NonNull com.google.android.gms.ads.a_2 adError) {
                     super.c(adError);
                     Log.d(TAG, "onRewardedAdFailedToShow");
                     loadIfAllowed();

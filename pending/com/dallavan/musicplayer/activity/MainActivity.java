@@ -74,7 +74,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import player.control.PlaybackCommands;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -310,20 +310,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         // All three library counts are queried off the main thread and shown on it. Each
         // subscription goes into disposables, so onDestroy cancels any that are still pending.
-        disposables.b(i0_2.T2(this::countSongs)
-                .j6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .e6(this::showSongCount));
+        disposables.b(Observable.fromCallable(this::countSongs)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showSongCount));
 
-        disposables.b(i0_2.T2(this::countAlbums)
-                .j6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .e6(this::showAlbumCount));
+        disposables.b(Observable.fromCallable(this::countAlbums)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showAlbumCount));
 
-        disposables.b(i0_2.T2(this::countArtists)
-                .j6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .e6(this::showArtistCount));
+        disposables.b(Observable.fromCallable(this::countArtists)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showArtistCount));
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.dallavan.musicplayer.listener.ItemClickListener;
 import com.dallavan.musicplayer.utils.MusicUtils;

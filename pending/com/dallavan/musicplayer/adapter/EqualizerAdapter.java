@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.dallavan.musicplayer.listener.ItemClickListener;
 import com.recorder.music.mp3.musicplayer.pro.R;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.dallavan.core.NativeAdHelper;
 import com.dallavan.musicplayer.MyApplication;

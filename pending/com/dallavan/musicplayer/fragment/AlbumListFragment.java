@@ -27,9 +27,9 @@ import com.dallavan.musicplayer.utils.MediaQueries;
 import com.dallavan.musicplayer.utils.ToastUtils;
 import com.recorder.music.mp3.musicplayer.pro.R;
 
-import j1.Album;
+import model.Album;
 
-import k1.SongListViewModel;
+import viewmodel.SongListViewModel;
 
 import java.util.ArrayList;
 import java.util.List;

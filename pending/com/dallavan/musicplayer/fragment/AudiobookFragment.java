@@ -31,8 +31,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b.ActivityContracts;
 
-import c.NonNull;
-import c.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.dallavan.musicplayer.MyApplication;
 import com.dallavan.musicplayer.activity.MainActivity;
@@ -50,13 +50,13 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import player.control.PlaybackCommands;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import j1.Song;
+import model.Song;
 
-import k1.AudiobookViewModel;
+import viewmodel.AudiobookViewModel;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -325,10 +325,10 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
 
     private void startPlaybackAsync(int position) {
         this.disposable =
-                i0_2.T2(() -> prepareQueue(position))
-                        .j6(Schedulers.f())
-                        .t4(AndroidSchedulers.mainThread())
-                        .e6(b -> scrollToPosition(position, b));
+                Observable.fromCallable(() -> prepareQueue(position))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(b -> scrollToPosition(position, b));
     }
 
     private void onSongClick(int position) {

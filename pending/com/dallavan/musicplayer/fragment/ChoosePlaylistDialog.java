@@ -16,7 +16,7 @@ import com.dallavan.musicplayer.utils.MediaQueries;
 import com.dallavan.musicplayer.utils.MusicUtils;
 import com.recorder.music.mp3.musicplayer.pro.R;
 
-import j1.Playlist;
+import model.Playlist;
 
 import java.util.List;
 

@@ -16,15 +16,15 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.dallavan.musicplayer.adapter.ChooseSongAdapter;
 import com.dallavan.musicplayer.utils.MediaQueries;
 import com.recorder.music.mp3.musicplayer.pro.R;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -157,10 +157,10 @@ public class ChooseTracksFragment extends Fragment {
             layoutLoading.setVisibility(View.VISIBLE);
             // The insert runs on the IO scheduler so the database write stays off the main thread,
             // and the result comes back on the main thread.
-            loadDisposable = i0_2.T2(this::addSongsToPlaylist)
-                    .j6(Schedulers.e())
-                    .t4(AndroidSchedulers.mainThread())
-                    .f6(this::onAddResult, ChooseTracksFragment::onError);
+            loadDisposable = Observable.fromCallable(this::addSongsToPlaylist)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onAddResult, ChooseTracksFragment::onError);
         }
     }
 
@@ -242,16 +242,16 @@ public class ChooseTracksFragment extends Fragment {
         }
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,
-                             @Nullable2 ViewGroup container,
-                             @Nullable2 Bundle savedInstanceState) {
+                             @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_choose_tracks, container, false);
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The view model is scoped to the activity, so songs added to audiobooks reach the screens
         // that share it.
@@ -294,7 +294,7 @@ public class ChooseTracksFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (getActivity() != null) {
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -327,10 +327,10 @@ public class ChooseTracksFragment extends Fragment {
         // Stays hidden until showSongs confirms there is at least one song.
         selectAllLayout.setVisibility(View.GONE);
 
-        loadDisposable = i0_2.T2(this::loadSongs)
-                .j6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .e6(this::showSongs);
+        loadDisposable = Observable.fromCallable(this::loadSongs)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showSongs);
     }
 
     private void onNavigationClicked(View v) {

@@ -48,7 +48,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.recorder.music.mp3.musicplayer.pro.R;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -502,9 +502,9 @@ public class MusicPlaybackFragment extends Fragment implements View.OnClickListe
         // lyric views are touched. Only the newest subscription is kept in disposable, so an
         // earlier one still running when this is called again is never disposed, and its result
         // can still update the views.
-        disposable = i0_2.T2(() -> loadLyrics(song)).j6(Schedulers.f())
-                .t4(AndroidSchedulers.mainThread())
-                .f6(b -> onLyricsLoaded(fragment, song, b), e -> onLyricsError(e));
+        disposable = Observable.fromCallable(() -> loadLyrics(song)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(b -> onLyricsLoaded(fragment, song, b), e -> onLyricsError(e));
     }
 
     @Override

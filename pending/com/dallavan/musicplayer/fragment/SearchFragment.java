@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.recorder.music.mp3.musicplayer.pro.R;
 
-import j1.Song;
+import model.Song;
 
 /**
  * Search screen with a ViewPager2 of SearchTabFragment pages that all receive the same query.

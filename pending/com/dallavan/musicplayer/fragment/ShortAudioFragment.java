@@ -3,8 +3,8 @@ package com.dallavan.musicplayer.fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.dallavan.musicplayer.utils.AnalyticsUtils;
 import com.recorder.music.mp3.musicplayer.pro.R;

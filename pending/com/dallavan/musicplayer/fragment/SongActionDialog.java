@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.recorder.music.mp3.musicplayer.pro.R;
 
-import j1.Song;
+import model.Song;
 
 /**
  * Action menu for one song; which buttons show depends on the screen type passed in.

@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import contract.ActivityContracts;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.dallavan.musicplayer.MyApplication;
 import com.dallavan.musicplayer.activity.MainActivity;

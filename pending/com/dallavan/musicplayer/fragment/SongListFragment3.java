@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.dallavan.musicplayer.MyApplication;
 import com.dallavan.musicplayer.utils.MediaQueries;
