@@ -158,7 +158,7 @@ public class AlbumListFragment extends MediaListFragment {
     @Override
     protected void openSongs() {
         if (songs.isEmpty()) {
-            ToastUtils.showToastRes(requireContext(), R.string.song_list_empty, Toast.LENGTH_SHORT);
+            ToastUtils.showToast(requireContext(), R.string.song_list_empty, Toast.LENGTH_SHORT);
         } else {
             // The album id is passed with the source type 5 for shuffled playback.
             MediaQueries.playShuffled(getActivity(), songs, albums.get(selectedPosition).getId(), 5);

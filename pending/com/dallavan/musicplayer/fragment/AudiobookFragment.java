@@ -267,7 +267,7 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
 
         // An existing target is never overwritten; the rename is dropped with a toast.
         if (newFile.exists()) {
-            ToastUtils.showToastText(getContext(), getString(R.string.msg_file_name_exist), Toast.LENGTH_SHORT);
+            ToastUtils.showToast(getContext(), getString(R.string.msg_file_name_exist), Toast.LENGTH_SHORT);
             return;
         }
 
@@ -721,7 +721,7 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
         // The observer is tied to the view lifecycle so updates stop once the view is destroyed.
         viewModel.getSongs().observe(getViewLifecycleOwner(), this::showSongs);
         view.findViewById(R.id.btn_add).setOnClickListener(this::onAddClick);
-        AnalyticsUtils.logScreen("on_screen_audiobook");
+        AnalyticsUtils.logEvent("on_screen_audiobook");
 
     }
 }

@@ -555,7 +555,7 @@ public class MusicPlaybackFragment extends Fragment implements View.OnClickListe
         ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
         actManager.getMemoryInfo(memInfo);
         totalMemory = memInfo.totalMem;
-        DebugLog.d("zzz", "RAM "
+        DebugLog.log("zzz", "RAM "
                 + totalMemory);
         initViews(view);
     }

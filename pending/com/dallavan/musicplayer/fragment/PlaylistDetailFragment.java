@@ -102,6 +102,6 @@ public class PlaylistDetailFragment extends DetailFragment {
 
         view.findViewById(R.id.btn_add).setOnClickListener(v -> PlaylistDetailFragment.this.openAddSongsScreen(playlistId, v));
 
-        AnalyticsUtils.logScreen("on_screen_playlist_detail");
+        AnalyticsUtils.logEvent("on_screen_playlist_detail");
     }
 }

@@ -413,7 +413,7 @@ public class SearchTabFragment extends Fragment implements SongActionDialog.Song
                 ((SearchHostFragment) getParentFragment()).closeSearch();
             }
         } else {
-            ToastUtils.show(getContext(), getString(R.string.cannot_play_song), Toast.LENGTH_SHORT);
+            ToastUtils.showToast(getContext(), getString(R.string.cannot_play_song), Toast.LENGTH_SHORT);
         }
     }
 
@@ -476,7 +476,7 @@ public class SearchTabFragment extends Fragment implements SongActionDialog.Song
         // valid for the current list.
         Song song = displayedSongs.get(selectedIndex);
         if (song.getId() == PlayerState.currentSongId) {
-            ToastUtils.show(requireActivity(), R.string.msg_not_add_play_next, Toast.LENGTH_SHORT);
+            ToastUtils.showToast(requireActivity(), R.string.msg_not_add_play_next, Toast.LENGTH_SHORT);
 
             return;
         }
@@ -521,7 +521,7 @@ public class SearchTabFragment extends Fragment implements SongActionDialog.Song
             PlayerState.queuePositions.add(0, PlayerState.queuePosition + 1);
         }
         ((MainActivity) requireActivity()).resetPlayerFragment();
-        ToastUtils.show(requireActivity(), R.string.msg_play_next, Toast.LENGTH_SHORT);
+        ToastUtils.showToast(requireActivity(), R.string.msg_play_next, Toast.LENGTH_SHORT);
     }
 
     /**
@@ -535,12 +535,12 @@ public class SearchTabFragment extends Fragment implements SongActionDialog.Song
         }
         Song song = displayedSongs.get(selectedIndex);
         if (song.getId() == PlayerState.currentSongId) {
-            ToastUtils.show(requireActivity(), R.string.msg_not_add_play_next, Toast.LENGTH_SHORT);
+            ToastUtils.showToast(requireActivity(), R.string.msg_not_add_play_next, Toast.LENGTH_SHORT);
             return;
         }
         for (int i = 0; i < PlayerState.queue.size(); i++) {
             if (PlayerState.queue.get(i).getId() == song.getId()) {
-                ToastUtils.show(requireActivity(), R.string.msg_song_in_queue, Toast.LENGTH_SHORT);
+                ToastUtils.showToast(requireActivity(), R.string.msg_song_in_queue, Toast.LENGTH_SHORT);
                 return;
             }
         }
@@ -548,7 +548,7 @@ public class SearchTabFragment extends Fragment implements SongActionDialog.Song
         // The new song's index is size-1, the slot it was just appended to.
         PlayerState.queuePositions.add(PlayerState.queue.size() - 1);
         ((MainActivity) requireActivity()).resetPlayerFragment();
-        ToastUtils.show(requireActivity(), R.string.msg_add_to_queue, Toast.LENGTH_SHORT);
+        ToastUtils.showToast(requireActivity(), R.string.msg_add_to_queue, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -571,7 +571,7 @@ public class SearchTabFragment extends Fragment implements SongActionDialog.Song
         // Before API 23 no runtime grant is needed; from 23 on, writing system settings needs the
         // user to grant the special permission.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(getActivity())) {
-            DialogUtils.requestWriteSettings(getContext(), settingsLauncher);
+            DialogUtils.requestWriteSettingsPermission(getContext(), settingsLauncher);
         } else {
             MusicUtils.setAsRingtone(requireActivity(), displayedSongs.get(selectedIndex));
         }

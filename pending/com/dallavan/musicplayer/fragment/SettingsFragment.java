@@ -232,7 +232,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                     versionName = getActivity().getPackageManager()
                             .getPackageInfo(getActivity().getPackageName(), 0).versionName;
                     String message = getString(R.string.msg_about) + ": " + versionName;
-                    DialogUtils.showAboutDialog(
+                    DialogUtils.showMessageDialog(
                             getActivity(),
                             getString(R.string.menu_about),
                             message,

@@ -404,7 +404,7 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
      */
     public void shuffleAll() {
         if (songs.isEmpty()) {
-            ToastUtils.showToastMessage(getActivity(), getString(R.string.no_have_song), 0);
+            ToastUtils.showToast(getActivity(), getString(R.string.no_have_song), 0);
             return;
         }
         // Set shuffle enabled
@@ -584,7 +584,7 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
         File newFile = new File(newPath);
         // An existing target is never overwritten. The rename stops with a message.
         if (newFile.exists()) {
-            ToastUtils.showToastMessage(getContext(), getString(R.string.msg_file_name_exist), 0);
+            ToastUtils.showToast(getContext(), getString(R.string.msg_file_name_exist), 0);
             return;
         }
 

@@ -36,7 +36,7 @@ import com.dallavan.musicplayer.receiver.MusicWidgetProvider;
 import com.dallavan.musicplayer.receiver.MusicWidgetProvider4x4;
 import com.dallavan.musicplayer.utils.AlbumArtUtils;
 import com.dallavan.musicplayer.utils.PreferencesUtils;
-import com.dallavan.musicplayer.utils.Logger;
+import com.dallavan.musicplayer.utils.DebugLog;
 import com.dallavan.musicplayer.utils.PlayerState;
 import com.dallavan.musicplayer.visualizer.VisualizerMiniView;
 import com.dallavan.musicplayer.visualizer.VisualizerManager;
@@ -343,7 +343,7 @@ public class LockService extends Service implements View.OnClickListener {
      */
     private void detachLockScreenView2() {
         if (windowManager != null && lockScreenView != null) {
-            Logger.log("Lock Service detachLockScreenView()");
+            DebugLog.log("LockService", "Lock Service detachLockScreenView()");
             if (timeTickReceiver != null) {
                 unregisterReceiver(timeTickReceiver);
             }
@@ -500,7 +500,7 @@ public class LockService extends Service implements View.OnClickListener {
     @Override
     public void onCreate() {
         super.onCreate();
-        Logger.log("Lock Service onCreate()");
+        DebugLog.log("LockService", "Lock Service onCreate()");
         preferences = PreferencesUtils.getPreferences(getApplicationContext());
         // Static handler through which other components drive this service: 15 detaches the
         // overlay, 11 refreshes song info, and 12 or 13 refresh the play/pause icon. It is nulled
@@ -525,7 +525,7 @@ public class LockService extends Service implements View.OnClickListener {
 
     @Override
     public void onDestroy() {
-        Logger.log("Lock Service onDestroy()");
+        DebugLog.log("LockService", "Lock Service onDestroy()");
         // Cleared before detaching so no message arrives while the view is being removed.
         handler = null;
         detachLockScreenView2();

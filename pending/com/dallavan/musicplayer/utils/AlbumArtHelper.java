@@ -68,7 +68,7 @@ public class AlbumArtHelper {
 			return file.createNewFile();
 		} catch (final IOException e) {
 			e.printStackTrace();
-			DebugLog.error(TAG, "File creation failed " + e);
+			DebugLog.log(TAG, "File creation failed " + e);
 		}
 		return false;
 	}
@@ -78,7 +78,7 @@ public class AlbumArtHelper {
 	 * is the fallback.
 	 */
 	public static boolean saveAlbumArt(final Context context, final Bitmap bm, final long albumId) {
-		DebugLog.debug(TAG, "Writing artwork for " + albumId);
+		DebugLog.log(TAG, "Writing artwork for " + albumId);
 		if (bm == null) {
 			return false;
 		}
@@ -99,7 +99,7 @@ public class AlbumArtHelper {
 		} catch (final IOException e) {
 			e.printStackTrace();
 			//The file probably doesn't exist yet, so we need to create and insert it into the provider before running openOutputStream
-			DebugLog.debug(TAG, "Unable to save bitmap for " + albumId + " - file probably doesnt exist yet");
+			DebugLog.log(TAG, "Unable to save bitmap for " + albumId + " - file probably doesnt exist yet");
 		}
 
 		//Save it to the album art cache directory and register it with the provider
@@ -128,7 +128,7 @@ public class AlbumArtHelper {
 				}
 			} catch (final IOException e) {
 				e.printStackTrace();
-				DebugLog.error(TAG, "error creating file " + e);
+				DebugLog.log(TAG, "error creating file " + e);
 			}
 		}
 		return false;
