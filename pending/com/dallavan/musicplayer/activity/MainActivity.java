@@ -769,7 +769,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // This fires only when a track is loaded, paused, and the service is running.
         // serviceHandler is used only when isRunning is true.
         if (PlayerState.currentSongId != -1 && PlayerState.isPaused && PlaybackService.isRunning) {
-            PlaybackService.serviceHandler.sendEmptyMessage(9);
+            PlaybackService.handler.sendEmptyMessage(9);
         }
     }
 

@@ -146,7 +146,7 @@ public class MusicWidgetProvider4x22 extends AppWidgetProvider {
         }
         // Passes the repeat-one flag to the service only when its handler exists; message code 10
         // is the one the service expects.
-        Handler handler = PlaybackService.serviceHandler;
+        Handler handler = PlaybackService.handler;
         if (handler != null) {
             handler.sendMessage(handler.obtainMessage(10, Boolean.valueOf(repeatOne)));
         }

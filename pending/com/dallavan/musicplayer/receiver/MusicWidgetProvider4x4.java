@@ -143,7 +143,7 @@ public class MusicWidgetProvider4x4 extends AppWidgetProvider {
         }
         // Message 10 carries the repeat-one flag to the service, and is sent only when the service
         // handler exists.
-        Handler handler = PlaybackService.serviceHandler;
+        Handler handler = PlaybackService.handler;
         if (handler != null) {
             handler.sendMessage(handler.obtainMessage(10, Boolean.valueOf(repeatOne)));
         }

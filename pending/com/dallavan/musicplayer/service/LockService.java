@@ -34,8 +34,8 @@ import androidx.annotation.Nullable;
 import model.Song;
 import com.dallavan.musicplayer.receiver.MusicWidgetProvider;
 import com.dallavan.musicplayer.receiver.MusicWidgetProvider4x4;
-import com.dallavan.musicplayer.utils.AlbumArtUtils;
-import com.dallavan.musicplayer.utils.PreferencesUtils;
+import com.dallavan.musicplayer.utils.MediaQueries;
+import com.dallavan.musicplayer.utils.MusicUtils;
 import com.dallavan.musicplayer.utils.DebugLog;
 import com.dallavan.musicplayer.utils.PlayerState;
 import com.dallavan.musicplayer.visualizer.VisualizerMiniView;
@@ -46,7 +46,7 @@ import com.recorder.music.mp3.musicplayer.pro.R;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import playback.PlaybackControl;
+import player.control.PlaybackCommands;
 
 /**
  * Service that draws a full-screen music lock screen as an overlay window and tears it down when
@@ -223,7 +223,7 @@ public class LockService extends Service implements View.OnClickListener {
             long albumId = currentSong.getAlbumId();
             // Loads the album art synchronously on the calling thread. A null result hides the
             // thumbnail rather than leaving an old image in place.
-            Bitmap artwork = ImageLoader.getInstance().loadImageSync(AlbumArtUtils.getAlbumArtUri(albumId).toString());
+            Bitmap artwork = ImageLoader.getInstance().loadImageSync(MediaQueries.getAlbumArtUri(albumId).toString());
             if (artwork == null) {
                 thumbnailImage.setVisibility(View.GONE);
             } else {
@@ -331,7 +331,7 @@ public class LockService extends Service implements View.OnClickListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            PreferencesUtils.getPreferences(getApplicationContext()).edit().putBoolean("pref_cancel_enable_lock_screen", true).apply();
+            MusicUtils.getDefaultPreferences(getApplicationContext()).edit().putBoolean("pref_cancel_enable_lock_screen", true).apply();
             stopSelf();
         }
     }
@@ -474,17 +474,17 @@ public class LockService extends Service implements View.OnClickListener {
                 toggleRepeatMode();
                 break;
             case R.id.btn_next_song:
-                PlaybackControl.next(this);
+                PlaybackCommands.next(this);
                 break;
             case R.id.btn_play_pause:
                 if (!PlayerState.isPaused) {
-                    PlaybackControl.pause(this);
+                    PlaybackCommands.pause(this);
                 } else {
-                    PlaybackControl.play(this);
+                    PlaybackCommands.play(this);
                 }
                 break;
             case R.id.btn_pre_song:
-                PlaybackControl.previous(this);
+                PlaybackCommands.previous(this);
                 break;
         }
     }
@@ -501,7 +501,7 @@ public class LockService extends Service implements View.OnClickListener {
     public void onCreate() {
         super.onCreate();
         DebugLog.log("LockService", "Lock Service onCreate()");
-        preferences = PreferencesUtils.getPreferences(getApplicationContext());
+        preferences = MusicUtils.getDefaultPreferences(getApplicationContext());
         // Static handler through which other components drive this service: 15 detaches the
         // overlay, 11 refreshes song info, and 12 or 13 refresh the play/pause icon. It is nulled
         // in onDestroy, so senders must check for null.
