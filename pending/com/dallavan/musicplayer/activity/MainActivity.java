@@ -166,9 +166,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_rate_app, null);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.M(dialogView);
+        builder.setView(dialogView);
 
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
 
         TextView remindLaterButton = dialogView.findViewById(R.id.btn_remind_later);
         remindLaterButton.setPaintFlags(remindLaterButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
@@ -274,17 +274,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 drawerLayout, R.string.drawer_open, R.string.drawer_close) {
 
             @Override
-            public void a(View view) {
-                super.a(view);
+            public void onDrawerOpened(View view) {
+                super.onDrawerOpened(view);
                 appNameView.setSelected(true);
             }
 
             @Override
-            public void b(View view) {
-                super.b(view);
+            public void onDrawerClosed(View view) {
+                super.onDrawerClosed(view);
             }
         };
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
         songCountView = findViewById(R.id.num_of_song);
         albumCountView = findViewById(R.id.num_of_album);
         artistCountView = findViewById(R.id.num_of_artist);
@@ -310,17 +310,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         // All three library counts are queried off the main thread and shown on it. Each
         // subscription goes into disposables, so onDestroy cancels any that are still pending.
-        disposables.b(Observable.fromCallable(this::countSongs)
+        disposables.add(Observable.fromCallable(this::countSongs)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showSongCount));
 
-        disposables.b(Observable.fromCallable(this::countAlbums)
+        disposables.add(Observable.fromCallable(this::countAlbums)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showAlbumCount));
 
-        disposables.b(Observable.fromCallable(this::countArtists)
+        disposables.add(Observable.fromCallable(this::countArtists)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showArtistCount));
@@ -379,7 +379,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void setupViews() {
         adsBannerLayout = findViewById(R.id.layout_ads_banner);
         if (!MyApplication.isPremiumUser()) {
-            AdBanners.showBanner(this, adsBannerLayout, CollapsiblePosition.BOTTOM);
+            AdBanners.showCollapsibleBanner(this, adsBannerLayout, CollapsiblePosition.BOTTOM);
         }
         usefulDialog = findViewById(R.id.dialog_useful);
         usefulDialog.setOnClickListener(this::onUsefulDialogDismissed);
@@ -463,7 +463,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void startUpdateIfAvailable(AppUpdateManager manager, AppUpdateInfo info) {
         AppUpdateOptions flexibleOptions = AppUpdateOptions.newBuilder(0).setAllowAssetPackDeletion(true).build();
-        if (info.j() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(0)) {
+        if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(0)) {
             manager.startUpdateFlowForResult(info, updateLauncher, flexibleOptions);
         }
     }
@@ -497,7 +497,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (currentFragment instanceof HomeFragment) {
             ((HomeFragment) currentFragment).refreshPlaylistsTab();
         } else if (currentFragment instanceof PlaylistDetailFragment) {
-            ((PlaylistDetailFragment) currentFragment).reloadSongs();
+            ((PlaylistDetailFragment) currentFragment).refreshSongList();
         }
     }
 
@@ -559,8 +559,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             setDrawerLock(DrawerLayout.LOCK_MODE_UNLOCKED);
             return;
         }
-        if (drawerLayout != null && drawerLayout.C(GravityCompat.START)) {
-            drawerLayout.h();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawers();
             return;
         }
         Fragment exitFragment = getSupportFragmentManager().findFragmentById(R.id.exit_layout);
@@ -649,7 +649,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
         }
         // The drawer closes after any drawer item is handled, including items that open nothing.
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
     }
 
     @Override
@@ -692,15 +692,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 .replace(R.id.content_layout, HomeFragment.newInstance()).commit();
 
         AppUpdateManager manager = AppUpdateManagerFactory.create(this);
-        manager.d().k(info -> startUpdateIfAvailable(manager, info));
-        BillingManager.getInstance().queryPurchases();
+        manager.getAppUpdateInfo().addOnSuccessListener(info -> startUpdateIfAvailable(manager, info));
+        BillingManager.getInstance().refreshPurchases();
     }
 
     @Override
     protected void onDestroy() {
         adsEnabled = false;
         handler = null;
-        disposables.e();
+        disposables.dispose();
         super.onDestroy();
     }
 
@@ -924,7 +924,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void openDrawer() {
-        drawerLayout.K(GravityCompat.START);
+        drawerLayout.openDrawer(GravityCompat.START);
     }
 
     public void collapsePanel() {

@@ -1,0 +1,41 @@
+package com.dallavan.musicplayer.activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dallavan.musicplayer.MyApplication;
+import com.dallavan.musicplayer.utils.MusicUtils;
+
+import app.ui.binding.ActivitySplashBinding;
+
+/**
+ * The launcher screen. Each start is counted (MainActivity's rate prompt waits for the count),
+ * then MainActivity opens, carrying the widgets' expand-panel action on.
+ */
+public class SplashActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivitySplashBinding binding = ActivitySplashBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        if (MyApplication.isPremiumUser()) {
+            binding.loadingAdsLayout.setVisibility(View.GONE);
+        }
+
+        SharedPreferences prefs = MusicUtils.getDefaultPreferences(this);
+        prefs.edit().putInt("pref_splash_count", prefs.getInt("pref_splash_count", 0) + 1).apply();
+
+        Intent intent = new Intent(this, MainActivity.class);
+        if (MainActivity.ACTION_EXPANDED_PANEL.equals(getIntent().getAction())) {
+            intent.setAction(MainActivity.ACTION_EXPANDED_PANEL);
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivity(intent);
+        finish();
+    }
+}
