@@ -29,7 +29,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.ActivityContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -79,7 +79,7 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
     private Menu menu;
     private int selectedPosition = -1;
     private final ActivityResultLauncher<Intent> settingsLauncher =
-            registerForActivityResult(new ActivityContracts.ResultContract(),
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                     this::onSettingsResult);
     protected final AtomicBoolean wasPremium =
             new AtomicBoolean(MyApplication.isPremiumUser());
@@ -167,17 +167,17 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
     }
 
     private void onToolbarClicked(View view) {
-        getActivity().getSupportFragmentManager().l1();
+        getActivity().getSupportFragmentManager().popBackStack();
     }
 
     private boolean onToolbarItemClick(MenuItem item) {
         if (item.getItemId() == R.id.action_search) {
-            FragmentTransaction transaction = requireActivity().getSupportFragmentManager().r();
-            Fragment searchHostFragment = SearchHostFragment
+            FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
+            Fragment searchHostFragment = SearchFragment
                     .newInstance(2);
-            transaction.C(R.id.content_layout, searchHostFragment);
-            transaction.o(null);
-            transaction.q();
+            transaction.replace(R.id.content_layout, searchHostFragment);
+            transaction.addToBackStack(null);
+            transaction.commit();
             return true;
         }
         return false;
@@ -204,7 +204,7 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
         this.songs.addAll(songs);
         // The adapter holds this same list object, so the list is refilled in place rather than
         // replaced.
-        adapter.j();
+        adapter.notifyDataSetChanged();
 
 
         // Search is hidden on an empty list because there is nothing to search.
@@ -224,10 +224,10 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
     }
 
     private void onAddClick(View view) {
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().r();
-        Fragment playListFragment = PlaylistFragment
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        Fragment playListFragment = ChooseTracksFragment
                 .newInstanceForAddTo(1);
-        transaction.f(R.id.main_layout, playListFragment).o(null).q();
+        transaction.add(R.id.main_layout, playListFragment).addToBackStack(null).commit();
     }
 
 
@@ -275,7 +275,7 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
             // Update database
             song.setTitle(name);
             song.setPath(newPath);
-            viewModel.updateSong(song);
+            viewModel.update(song);
 
 
             //Update Mediastore
@@ -438,7 +438,7 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
                 }
             }
         }
-        adapter.j();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -563,9 +563,7 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
         boolean ok = MediaQueries.addSongToPlaylistByName(getActivity(), name, songId);
         // The playlist tab is only refreshed when the song was added.
         if (!ok) return;
-        Fragment f = getParentFragment();
-        if (f instanceof HomeFragment)
-            ((HomeFragment) f).refreshPlaylistsTab();
+        ((MainActivity) requireActivity()).refreshCurrentFragment();
 
         ((MainActivity) requireActivity()).showInterstitialIfNeeded();
     }
@@ -585,9 +583,7 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
         MediaQueries.clearPlaylistMembers(getActivity(), playlistId);
 
         MediaQueries.addSongToPlaylistByName(getActivity(), playlistName, songId);
-        Fragment f = getParentFragment();
-        if (f instanceof HomeFragment)
-            ((HomeFragment) f).refreshPlaylistsTab();
+        ((MainActivity) requireActivity()).refreshCurrentFragment();
 
     }
 
@@ -605,11 +601,11 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
         }
 
         new AlertDialog.Builder(getContext(), R.style.AppCompatAlertDialogStyle)
-                .J(R.string.remove_from_audiobook)
-                .m(R.string.msg_remove_from_audiobook)
-                .B(R.string.remove, (dialog, which) -> onRemoveConfirmed(song, dialog, which))
-                .r(android.R.string.cancel, null)
-                .O();
+                .setTitle(R.string.remove_from_audiobook)
+                .setMessage(R.string.msg_remove_from_audiobook)
+                .setPositiveButton(R.string.remove, (dialog, which) -> onRemoveConfirmed(song, dialog, which))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
     }
 
     private void onRemoveConfirmed(Song song, DialogInterface dialog, int which) {
@@ -664,7 +660,7 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
         super.onDestroyView();
         // Stops a pending queue build so its callback does not touch a view that no longer exists.
         if (disposable != null) {
-            disposable.j();
+            disposable.dispose();
         }
     }
 
@@ -675,7 +671,7 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
         if (wasPremium.get() != MyApplication.isPremiumUser()) {
             wasPremium.set(MyApplication.isPremiumUser());
             if (MyApplication.isPremiumUser()) {
-                adapter.j();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -704,7 +700,7 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
         super.onViewCreated(view, savedInstanceState);
         Toolbar toolbar = view.findViewById(R.id.toolbar);
         toolbar.setNavigationOnClickListener(this::onToolbarClicked);
-        toolbar.x(R.menu.menu_detail);
+        toolbar.inflateMenu(R.menu.menu_detail);
         toolbar.setOnMenuItemClickListener(this::onToolbarItemClick);
         menu = toolbar.getMenu();
 

@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -205,7 +205,7 @@ public class EqualizerFragment extends Fragment {
             // Scrolls the carousel to the custom entry, then centers it on the next frame once
             // layout has run.
             if (presetRecycler != null) {
-                presetRecycler.C1(8);
+                presetRecycler.scrollToPosition(8);
                 presetRecycler.post((this::centerCurrentPreset));
             }
             presetAdapter.notifyDataSetChanged();
@@ -362,7 +362,7 @@ public class EqualizerFragment extends Fragment {
         presets.get(currentPreset).selected = true;
 
         presetRecycler = view.findViewById(R.id.rvEqualizer);
-        snapHelper = new r_2();
+        snapHelper = new LinearSnapHelper();
         snapHelper.attachToRecyclerView(presetRecycler);
         presetAdapter = new EqualizerAdapter(getContext(), presets, pos -> selectPreset(context, pos));
         presetLayoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
@@ -373,12 +373,12 @@ public class EqualizerFragment extends Fragment {
         presetRecycler.setPadding(displayMetrics.widthPixels / 2, 0, displayMetrics.widthPixels / 2, 0);
         presetRecycler.setClipToPadding(false);
 
-        presetRecycler.r(new RecyclerView.OnScrollListener(){
+        presetRecycler.addOnScrollListener(new RecyclerView.OnScrollListener(){
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 View centerView = snapHelper.findSnapView(presetLayoutManager);
-                EqualizerAdapter.EqualizerViewHolder viewHolder = (EqualizerAdapter.EqualizerViewHolder) recyclerView.g0(presetLayoutManager.t0(centerView));
+                EqualizerAdapter.EqualizerViewHolder viewHolder = (EqualizerAdapter.EqualizerViewHolder) recyclerView.findViewHolderForAdapterPosition(presetLayoutManager.getPosition(centerView));
                 // Only when scrolling has settled does the item nearest the center get clicked,
                 // which routes through selectPreset. A fling therefore selects just the preset it
                 // lands on.
@@ -394,7 +394,7 @@ public class EqualizerFragment extends Fragment {
 
         // The snap is posted so it runs after the first layout. If no view exists yet for that
         // position, snapToPosition returns without scrolling.
-        presetRecycler.C1(currentPreset);
+        presetRecycler.scrollToPosition(currentPreset);
         presetRecycler.post((this::centerCurrentPresetDelayed));
         AnalyticsUtils.logEvent("on_screen_equalizer");
     }
@@ -404,7 +404,7 @@ public class EqualizerFragment extends Fragment {
      * has no view yet or is already centered.
      */
     private void snapToPosition(SnapHelper snapHelper, int pos) {
-        View newFocus = presetLayoutManager.K(pos);
+        View newFocus = presetLayoutManager.findViewByPosition(pos);
         if (newFocus == null) {
             return;
         }
@@ -611,7 +611,7 @@ public class EqualizerFragment extends Fragment {
     }
 
     private void onNavigationClick(View view) {
-        getActivity().O().l1();
+        getActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override

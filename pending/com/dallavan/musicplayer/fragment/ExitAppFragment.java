@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.dallavan.core.AdManager;
+import com.dallavan.core.ads.AdManager;
 import com.dallavan.core.NativeAdHelper;
 import com.dallavan.musicplayer.MyApplication;
 import com.dallavan.musicplayer.activity.MainActivity;
@@ -38,7 +38,7 @@ public class ExitAppFragment extends Fragment {
             // The small image swaps in for the big one only when at least one native ad is loaded,
             // leaving room for the ad view.
             if (AdManager.getInstance().getNativeAdCount() > 0) {
-                NativeAdHelper.populateNativeAd(getContext(), adView, true);
+                NativeAdHelper.showNativeAd(getContext(), adView, true);
                 view.findViewById(R.id.iv_music).setVisibility(View.VISIBLE);
                 view.findViewById(R.id.iv_music_big).setVisibility(View.GONE);
             }
@@ -54,7 +54,7 @@ public class ExitAppFragment extends Fragment {
         if (activity instanceof MainActivity) {
             ((MainActivity) activity).setDrawerLock(0);
         }
-        getActivity().getSupportFragmentManager().l1();
+        getActivity().getSupportFragmentManager().popBackStack();
     }
 
     private void exitApp(View view) {

@@ -89,7 +89,7 @@ public class LyricsSearchFragment extends Fragment {
     }
 
     private void onNavigateBack(View view) {
-        getActivity().getSupportFragmentManager().l1();
+        getActivity().getSupportFragmentManager().popBackStack();
     }
 
     /**
@@ -99,7 +99,7 @@ public class LyricsSearchFragment extends Fragment {
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
-            getActivity().getSupportFragmentManager().l1();
+            getActivity().getSupportFragmentManager().popBackStack();
         }
     }
 

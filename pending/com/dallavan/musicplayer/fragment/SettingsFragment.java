@@ -150,7 +150,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
             Dialog dialog = new AlertDialog.Builder(
                     requireActivity(),
                     R.style.AppCompatAlertDialogStyle
-            ).setSingleChoiceItems(entries, selectedIndex, (dialog1, which) -> saveLanguage(languages, entries, dialog1, which)).r(R.string.dialog_btn_cancel, null).a();
+            ).setSingleChoiceItems(entries, selectedIndex, (dialog1, which) -> saveLanguage(languages, entries, dialog1, which)).setNegativeButton(R.string.dialog_btn_cancel, null).create();
 
             if (dialog.getWindow() != null) {
                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
@@ -179,7 +179,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         Dialog dialog = new AlertDialog.Builder(
                 requireActivity(),
                 R.style.AppCompatAlertDialogStyle
-        ).setSingleChoiceItems(R.array.entries_num_of_songs, selectedIndex, (dialog1, which) -> saveSongHistory(dialog1, which)).r(R.string.dialog_btn_cancel, null).a();
+        ).setSingleChoiceItems(R.array.entries_num_of_songs, selectedIndex, (dialog1, which) -> saveSongHistory(dialog1, which)).setNegativeButton(R.string.dialog_btn_cancel, null).create();
 
         if (dialog.getWindow() != null) {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
@@ -220,7 +220,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 showSongHistoryDialog();
                 break;
             case R.id.video_player_app:
-                NativeAdHelper.openApp(getContext(), "com.recorder.music.bstech.videoplayer");
+                NativeAdHelper.openStorePage(getContext(), "com.recorder.music.bstech.videoplayer");
                 break;
             case R.id.feedback:
                 MusicUtils.sendFeedbackEmail(getActivity());
@@ -248,7 +248,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     }
 
     private void goBack(View v) {
-        requireActivity().O().l1();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class WidgetFragment extends Fragment {
             }
         }
         // Pinning is unavailable: show the manual setup guide instead
-        requireActivity().getSupportFragmentManager().beginTransaction().f(R.id.content_layout, new WidgetGuideFragment()).o(null).q();
+        requireActivity().getSupportFragmentManager().beginTransaction().add(R.id.content_layout, new WidgetGuideFragment()).addToBackStack(null).commit();
         ((MainActivity) requireActivity()).showInterstitialIfNeeded();
     }
 
@@ -74,7 +74,7 @@ public class WidgetFragment extends Fragment {
     }
 
     private void onNavigateBack(View view) {
-        getActivity().getSupportFragmentManager().l1();
+        getActivity().getSupportFragmentManager().popBackStack();
     }
 
     private void onWidget4x1Click(View view) {

@@ -47,10 +47,10 @@ public class WidgetGuideFragment extends Fragment {
 
         // Hands the page change callback to the pager. The callback reads doneButton, which is
         // only assigned further down.
-        viewPager.n(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 if (position == PAGE_COUNT-1) {
                     doneButton.setText(R.string.got_it);
                 } else {
@@ -79,7 +79,7 @@ public class WidgetGuideFragment extends Fragment {
     }
 
     private void finishGuide() {
-        requireActivity().getSupportFragmentManager().l1();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     private void onBackClicked(View view) {
