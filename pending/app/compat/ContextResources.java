@@ -8,9 +8,9 @@ import android.graphics.drawable.Drawable;
 import androidx.appcompat.widget.b0_2;
 import androidx.core.content.ContextCompat;
 
-import androidx.annotation.ColorRes;
-import androidx.annotation.DrawableRes;
-import androidx.annotation.NonNull;
+import hints.ColorRes;
+import hints.DrawableRes;
+import hints.NonNull;
 import hints.Nullable2;
 
 /**
@@ -48,7 +48,7 @@ public final class ContextResources
    * @param resId   the resource id
    * @return the drawable, or null if not present
    */
-  @Nullable
+  @Nullable2
   public static Drawable getDrawable(@NonNull Context context, @DrawableRes int resId)
   {
     // The result may be null, as the method is marked nullable, so callers must check it before

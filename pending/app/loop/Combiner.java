@@ -1,6 +1,6 @@
 package app.loop;
 
-import androidx.annotation.Nullable;
+import annotation.Nullable2;
 
 /**
  * Strategy determining if and how to "combine" the result
@@ -10,6 +10,6 @@ import androidx.annotation.Nullable;
  */
 public interface Combiner<TInput, TResult>
 {
-    @Nullable
+    @Nullable2
     TInput combine(TInput input, TResult result);
 }
