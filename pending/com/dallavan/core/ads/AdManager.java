@@ -4,10 +4,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.dallavan.core.AdLoader;
 import com.dallavan.core.CoreConfig;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.nativead.NativeAd;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class AdManager implements BaseAdAdapter.AdListener {
@@ -17,6 +25,7 @@ public class AdManager implements BaseAdAdapter.AdListener {
     private final String rewardedUnitId;
     private final String fullScreenUnitId;
     private final String mediationUnitId;
+    private final String nativeUnitId;
     private final Context context;
     private final boolean fullScreenEnabled;
     private final boolean rewardedEnabled;
@@ -29,6 +38,10 @@ public class AdManager implements BaseAdAdapter.AdListener {
     private BaseAdAdapter.AdListener listener;
     private int presentationIntervalSec = 0;
     private long recentMoment = 0L;
+    private static final int NATIVE_CACHE_SIZE = 2;
+    private final List<NativeAdHolder> nativeAds = new ArrayList<>();
+    private int nextNativeAd = 0;
+    private final AtomicBoolean nativeLoading = new AtomicBoolean(false);
 
     public boolean showFullScreen(Activity activity, BaseAdAdapter.AdListener listener) {
         if (fullScreenAdLoader != null) {
@@ -89,6 +102,7 @@ public class AdManager implements BaseAdAdapter.AdListener {
         this.appOpenUnitId = builder.rewardedUnitId;
         this.fullScreenUnitId = builder.fullScreenUnitId;
         this.mediationUnitId = builder.mediationUnitId;
+        this.nativeUnitId = builder.nativeUnitId;
         this.rewardedUnitId = builder.appOpenUnitId;
         this.context = builder.application;
         this.presentationIntervalSec = builder.intervalSeconds * 1000;
@@ -104,9 +118,7 @@ public class AdManager implements BaseAdAdapter.AdListener {
             appOpenAdManager.setManager(this);
         }
         CoreConfig.getInstance().setCacheTimeout(cacheTimeoutMillis);
-        if (instance == null) {
-            instance = this;
-        }
+        instance = this;
     }
 
     public static AdManager getInstance() {
@@ -164,6 +176,7 @@ public class AdManager implements BaseAdAdapter.AdListener {
         private String rewardedUnitId;
         private String fullScreenUnitId;
         private String mediationUnitId;
+        private String nativeUnitId;
         private int loadRetryCount = 1;
         public Builder(Application application) {
             this.application = application;
@@ -221,6 +234,10 @@ public class AdManager implements BaseAdAdapter.AdListener {
             this.loadRetryCount = loadRetryCount;
             return this;
         }
+        public Builder setNativeUnitId(String nativeUnitId) {
+            this.nativeUnitId = nativeUnitId;
+            return this;
+        }
 
     }
 
@@ -236,6 +253,7 @@ public class AdManager implements BaseAdAdapter.AdListener {
         if (appOpenAdManager != null) {
             appOpenAdManager.loadAd();
         }
+        loadNativeAds(null);
         if (interstitialAdLoader == null) {
             interstitialAdLoader = new InterstitialAdLoader.Builder(context)
                     .setUnitId(interstitialUnitId)
@@ -272,10 +290,8 @@ public class AdManager implements BaseAdAdapter.AdListener {
         }
     }
 
-    public void showAppOpenAd(Activity activity) {
-        if (appOpenAdManager != null) {
-            appOpenAdManager.showAdIfAvailable(activity);
-        }
+    public boolean showAppOpenAd(Activity activity) {
+        return appOpenAdManager != null && appOpenAdManager.showAdIfAvailable(activity);
     }
 
     public boolean showWithIntervalDefault(Activity activity, int intervalSec) {
@@ -395,5 +411,60 @@ public class AdManager implements BaseAdAdapter.AdListener {
             fullScreenAdLoader.clearAd();
             fullScreenAdLoader = null;
         }
+    }
+
+    /** Number of loaded native ads that are still fresh (see CoreConfig's cache timeout). */
+    public int getNativeAdCount() {
+        synchronized (nativeAds) {
+            long oldest = System.currentTimeMillis() - CoreConfig.getInstance().getCacheTimeout();
+            for (Iterator<NativeAdHolder> it = nativeAds.iterator(); it.hasNext(); ) {
+                NativeAdHolder holder = it.next();
+                if (holder.getTimestampMillis() < oldest) {
+                    holder.getNativeAd().destroy();
+                    it.remove();
+                }
+            }
+            return nativeAds.size();
+        }
+    }
+
+    /** A fresh native ad, taking the cached ones in turn; null (and a load starts) when there is none. */
+    public NativeAd getNativeAd() {
+        synchronized (nativeAds) {
+            if (getNativeAdCount() == 0) {
+                loadNativeAds(null);
+                return null;
+            }
+            return nativeAds.get(nextNativeAd++ % nativeAds.size()).getNativeAd();
+        }
+    }
+
+    /** Tops the native ad cache up; the listener hears of each ad loaded or each failure. */
+    public void loadNativeAds(AdLoader.Listener listener) {
+        int missing = NATIVE_CACHE_SIZE - getNativeAdCount();
+        if (nativeUnitId == null || missing <= 0 || isAdDisabled(context) || !nativeLoading.compareAndSet(false, true)) {
+            return;
+        }
+        new com.google.android.gms.ads.AdLoader.Builder(context, nativeUnitId)
+                .forNativeAd(nativeAd -> {
+                    synchronized (nativeAds) {
+                        nativeAds.add(new NativeAdHolder(nativeAd, System.currentTimeMillis()));
+                    }
+                    nativeLoading.set(false);
+                    if (listener != null) {
+                        listener.onLoaded();
+                    }
+                })
+                .withAdListener(new com.google.android.gms.ads.AdListener() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError error) {
+                        nativeLoading.set(false);
+                        if (listener != null) {
+                            listener.onFailed(error.getCode());
+                        }
+                    }
+                })
+                .build()
+                .loadAds(new AdRequest.Builder().build(), missing);
     }
 }

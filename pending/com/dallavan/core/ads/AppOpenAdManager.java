@@ -6,17 +6,18 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.ads.g_2;
-import com.google.android.gms.ads.n_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import y1.a_2;
-
 public class AppOpenAdManager {
     private static final String TAG = "d";
-    private a_2 appOpenAd = null;
+    private AppOpenAd appOpenAd = null;
     private long loadTimeMillis = 0L;
     public static boolean isShowing = false;
     private final Application application;
@@ -25,17 +26,17 @@ public class AppOpenAdManager {
     private final int orientation;
     private BaseAdAdapter.AdListener listener;
     private Callback callback;
-    private final a_2.a_3 loadCallback = new a_2.a_3() {
-        public void a(@NonNull n_2 loadAdError) {
-            super.a(loadAdError);
+    private final AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
+        public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+            super.onAdFailedToLoad(loadAdError);
             if (listener != null) {
-                listener.onAdFailedToLoad(AppOpenAdManager.this, loadAdError.b());
+                listener.onAdFailedToLoad(AppOpenAdManager.this, loadAdError.getCode());
             }
             Log.d(TAG, "onAdFailedToLoad");
         }
 
-        public void b(@NonNull a_2 ad) {
-            super.b(ad);
+        public void onAdLoaded(@NonNull AppOpenAd ad) {
+            super.onAdLoaded(ad);
             appOpenAd = ad;
             loadTimeMillis = (new Date()).getTime();
             if (listener != null) {
@@ -56,8 +57,8 @@ public class AppOpenAdManager {
         this(application, adUnitId, 1);
     }
 
-    private g_2 createAdRequest() {
-        return new g_2.a_2().d();
+    private AdRequest createAdRequest() {
+        return new AdRequest.Builder().build();
     }
 
     public void loadAd() {
@@ -65,14 +66,14 @@ public class AppOpenAdManager {
         if (isAdAvailable()) {
             return;
         }
-        a_2.e(application, adUnitId, this.createAdRequest(), orientation, loadCallback);
+        AppOpenAd.load(application, adUnitId, this.createAdRequest(), orientation, loadCallback);
         Log.d(TAG, "loadAd");
     }
 
     public boolean showAdIfAvailable(Activity activity) {
         if (!isShowing && isAdAvailable()) {
-            com.google.android.gms.ads.m_2 fullScreenContentCallback = new com.google.android.gms.ads.m_2() {
-                public void b() {
+            FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
+                public void onAdDismissedFullScreenContent() {
                     if (listener != null) {
                         listener.onAdClosed(AppOpenAdManager.this);
                     }
@@ -85,7 +86,7 @@ public class AppOpenAdManager {
                     }
                 }
 
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                     isShowing = true;
                     manager.incrementLoading();
                     if (listener != null) {
@@ -93,7 +94,7 @@ public class AppOpenAdManager {
                     }
                 }
 
-                public void c(com.google.android.gms.ads.a_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                 }
             };
             
@@ -102,8 +103,8 @@ public class AppOpenAdManager {
                     if (!AdManager.isAdDisabled(application)) {
                         if (!showingFlag.get()) {
                             if (activity != null) {
-                                appOpenAd.h(fullScreenContentCallback);
-                                appOpenAd.k(activity);
+                                appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+                                appOpenAd.show(activity);
                                 return true;
                             }
                         }

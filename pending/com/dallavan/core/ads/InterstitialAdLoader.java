@@ -5,10 +5,13 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.ads.n_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class InterstitialAdLoader extends BaseAdAdapter {
-    private a2.a_2 interstitialAd;
+public class InterstitialAdLoader extends BaseAdAdapter implements InterstitialAd {
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     private final Object lock = new Object();
     public static final long DEFAULT_TIMEOUT_MILLIS = 600000L;
     private long timeoutMillis = DEFAULT_TIMEOUT_MILLIS;
@@ -47,23 +50,23 @@ public class InterstitialAdLoader extends BaseAdAdapter {
         if (BaseAdAdapter.isAdsDisabled(context)) {
             return;
         }
-        a2.a_2.e(context, adUnitId, buildAdRequest(),
-                new a2.b_2() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(context, adUnitId, buildAdRequest(),
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(@NonNull n_2 loadAdError) {
-                        super.a(loadAdError);
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        super.onAdFailedToLoad(loadAdError);
                         interstitialAd = null;
                         isLoading.set(false);
                         synchronized (lock) {
                             if (listener != null) {
-                                listener.onAdFailedToLoad(InterstitialAdLoader.this, loadAdError.b());
+                                listener.onAdFailedToLoad(InterstitialAdLoader.this, loadAdError.getCode());
                             }
                         }
                     }
 
                     @Override
-                    public void b(@NonNull a2.a_2 ad) {
-                        super.b(ad);
+                    public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                        super.onAdLoaded(ad);
                         interstitialAd = ad;
                         loadedTimeMillis = System.currentTimeMillis();
                         isLoading.set(false);
@@ -103,18 +106,18 @@ public class InterstitialAdLoader extends BaseAdAdapter {
             loadIfAllowed();
             return false;
         }
-        interstitialAd.f(new com.google.android.gms.ads.m_2() {
+        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdClicked() {
+                super.onAdClicked();
                 if (callback != null) {
                     callback.onClicked();
                 }
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdDismissedFullScreenContent() {
+                super.onAdDismissedFullScreenContent();
                 isLoading.set(false);
                 adBuilder.decrementLoading();
                 synchronized (lock) {
@@ -130,24 +133,24 @@ public class InterstitialAdLoader extends BaseAdAdapter {
             }
 
             @Override
-            public void c(@NonNull com.google.android.gms.ads.a_2 adError) {
-                super.c(adError);
+            public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                super.onAdFailedToShowFullScreenContent(adError);
                 if (callback != null) {
                     callback.onDismissed();
                 }
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdImpression() {
+                super.onAdImpression();
                 if (callback != null) {
                     callback.onImpression();
                 }
             }
 
             @Override
-            public void e() {
-                super.e();
+            public void onAdShowedFullScreenContent() {
+                super.onAdShowedFullScreenContent();
                 if (listener != null) {
                     listener.onAdClicked(InterstitialAdLoader.this);
                 }
@@ -155,7 +158,7 @@ public class InterstitialAdLoader extends BaseAdAdapter {
             }
         });
         if (adBuilder.getLoadingCount() == 0) {
-            interstitialAd.i(activity);
+            interstitialAd.show(activity);
             adBuilder.incrementLoading();
             return true;
         } else {

@@ -6,11 +6,16 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.ads.n_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 public class RewardedAdLoader extends BaseAdAdapter {
     private static final String TAG = "h";
-    private com.google.android.gms.ads.rewarded.c_2 rewardedAd;
+    private RewardedAd rewardedAd;
     static public class Builder {
         private final Context context;
         private String unitId;
@@ -34,20 +39,20 @@ public class RewardedAdLoader extends BaseAdAdapter {
     @Override
     protected void loadAd() {
         Log.d(TAG, "Loading rewarded ad");
-        com.google.android.gms.ads.rewarded.c_2.h(context, adUnitId, buildAdRequest(), new com.google.android.gms.ads.rewarded.d_2() {
+        RewardedAd.load(context, adUnitId, buildAdRequest(), new RewardedAdLoadCallback() {
             @Override
-            public void a(@NonNull n_2 loadAdError) {
-                super.a(loadAdError);
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 Log.d(TAG, "onRewardedAdFailedToLoad");
                 rewardedAd = null;
                 isLoading.set(false);
                 if (listener != null) {
-                    listener.onAdFailedToLoad(RewardedAdLoader.this, loadAdError.b());
+                    listener.onAdFailedToLoad(RewardedAdLoader.this, loadAdError.getCode());
                 }
             }
             @Override
-            public void b(@NonNull com.google.android.gms.ads.rewarded.c_2 ad) {
-                super.b(ad);
+            public void onAdLoaded(@NonNull RewardedAd ad) {
+                super.onAdLoaded(ad);
                 Log.d(TAG, "onRewardedAdLoaded");
                 rewardedAd = ad;
                 isLoading.set(false);
@@ -76,10 +81,10 @@ public class RewardedAdLoader extends BaseAdAdapter {
         Log.d(TAG, "showing rewarded ad");
         this.listener = listener;
         if (rewardedAd != null) {
-            rewardedAd.j(new com.google.android.gms.ads.m_2() {
+            rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdDismissedFullScreenContent() {
+                    super.onAdDismissedFullScreenContent();
                     Log.d(TAG, "onRewardedAdClosed");
                     adBuilder.decrementLoading();
                     loadIfAllowed();
@@ -90,28 +95,28 @@ public class RewardedAdLoader extends BaseAdAdapter {
                 }
 
                 @Override
-                public void c(@NonNull com.google.android.gms.ads.a_2 adError) {
-                    super.c(adError);
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    super.onAdFailedToShowFullScreenContent(adError);
                     Log.d(TAG, "onRewardedAdFailedToShow");
                     loadIfAllowed();
                     if (RewardedAdLoader.this.listener != null) {
-                        RewardedAdLoader.this.listener.onAdFailedToShow(adError.d());
+                        RewardedAdLoader.this.listener.onAdFailedToShow(adError.getMessage());
                     }
                 }
 
                 @Override
-                public void e() {
-                    super.e();
+                public void onAdShowedFullScreenContent() {
+                    super.onAdShowedFullScreenContent();
                     adBuilder.incrementLoading();
                 }
             });
-            rewardedAd.o(activity, rewardItem -> handleReward(rewardItem));
+            rewardedAd.show(activity, rewardItem -> handleReward(rewardItem));
             return true;
         }
         loadIfAllowed();
         return false;
     }
-    private void handleReward(com.google.android.gms.ads.rewarded.b_2 rewardItem) {
+    private void handleReward(RewardItem rewardItem) {
         Log.d(TAG, "onUserEarnedReward");
         if (listener != null) {
             listener.onUserEarnedReward();

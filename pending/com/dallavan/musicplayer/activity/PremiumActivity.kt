@@ -14,7 +14,7 @@ class PremiumActivity : AppCompatActivity() {
         // screen, not this one.
         finish()
         // The remote value is truncated to Int by toInt().
-        MyApplication.showInterstitialAd(this, RemoteConfigHelper.timeToShowFullAd.toInt())
+        MyApplication.showInterstitialAd(this, RemoteConfigHelper.getTimeToShowFullAd().toInt())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -46,8 +46,8 @@ object AdBanners {
         // A true hasAdRemoved skips both the inline banner and the Unity fallback.
         if (hasAdRemoved) return
         if (activity != null) {
-            InlineBannerAd(activity,adContainer, false).loadAdOnLayout(
-                adListener = object : AdListener() {
+            InlineBannerAd(activity,adContainer, false).loadAd(
+                listener = object : AdListener() {
                     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                         // The Unity fallback needs a container; with a null container a failed
                         // inline load shows nothing.

@@ -76,21 +76,21 @@ public class AppOpenManager
 
         // Returns early while a fresh ad is held, so a second ad is not fetched over it.
         if (isAdAvailable()) {
-            LogUtil.log(TAG, "Ad Available");
+            DebugLog.log(TAG, "Ad Available");
             return;
         }
 
         AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void onAppOpenAdFailedToLoad(LoadAdError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
 
-                LogUtil.log(TAG, "Ad load failed");
+                DebugLog.log(TAG, "Ad load failed");
 
             }
 
             @Override
-            public void onAppOpenAdLoaded(AppOpenAd ad) {
-                LogUtil.log(TAG, "Ad loaded");
+            public void onAdLoaded(AppOpenAd ad) {
+                DebugLog.log(TAG, "Ad loaded");
                 // The ad and its load time are stored together, and the four-hour window in
                 // isAdAvailable counts from this time.
                 AppOpenManager.this.appOpenAd = ad;
@@ -166,7 +166,7 @@ public class AppOpenManager
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        LogUtil.log("AppOpenManager", "onStart");
+        DebugLog.log("AppOpenManager", "onStart");
     }
 
     /**
@@ -176,7 +176,7 @@ public class AppOpenManager
         // Only show ad if there is not already an app open ad currently showing
         // and an ad is available.
         if (!AppOpenManager.showingAd && isAdAvailable()) {
-            LogUtil.log(TAG, "Will show ad.");
+            DebugLog.log(TAG, "Will show ad.");
 
             FullScreenContentCallback fullScreenContentCallback =
                     new FullScreenContentCallback() {
@@ -210,10 +210,11 @@ public class AppOpenManager
                             AppOpenManager.showingAd = true;
                         }
                     };
-            appOpenAd.show(currentActivity, fullScreenContentCallback);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            appOpenAd.show(currentActivity);
 
         } else {
-            LogUtil.log(TAG, "Can not show ad.");
+            DebugLog.log(TAG, "Can not show ad.");
             // When no ad can be shown, a load is requested so that a later call may find one
             // ready.
             loadAd();

@@ -100,9 +100,9 @@ public class RemoteConfigHelper {
 
     private static void onFetchComplete(Task task) {
         if (task.isSuccessful()) {
-            DebugLog.debug(TAG, "Fetch and activate succeeded");
+            DebugLog.log(TAG, "Fetch and activate succeeded");
         } else {
-            DebugLog.error(TAG, "Fetch failed");
+            DebugLog.log(TAG, "Fetch failed");
         }
     }
 }

@@ -34,10 +34,10 @@ class UnityInterstitialAd private constructor() : IUnityAdsLoadListener {
 
     // Hiển thị quảng cáo
     fun showAd(activity: Activity?, adListener: AdListener? = null): Boolean {
-        // Every early exit calls j() on the listener, so callers always get control back whether
+        // Every early exit calls onAdFlowFinished() on the listener, so callers always get control back whether
         // or not an ad shows.
         if (MyApplication.isPremiumUser() || !RemoteConfigHelper.hasUnityFullAd()) {
-            adListener?.j()
+            adListener?.onAdFlowFinished()
             return false
         }
 
@@ -45,18 +45,18 @@ class UnityInterstitialAd private constructor() : IUnityAdsLoadListener {
         // Enforces at least 10000 ms between shows. Example: last shown at 5000, now 12000, gives
         // 7000 < 10000, so it is skipped.
         if ((currentTime - lastShownTime) < minIntervalMillis) {
-            adListener?.j()
+            adListener?.onAdFlowFinished()
             return false
         }
 
         if (activity == null) {
-            adListener?.j()
+            adListener?.onAdFlowFinished()
             return false
         }
 
         // No placement has loaded yet; the call starts a load for a later call instead of waiting.
         if (placementId == null) {
-            adListener?.j()
+            adListener?.onAdFlowFinished()
             loadAd()
             return false
         }
@@ -64,7 +64,7 @@ class UnityInterstitialAd private constructor() : IUnityAdsLoadListener {
         // Atomically consumes the ready flag so two concurrent calls cannot show the same loaded
         // ad.
         if (!isReady.compareAndSet(true, false)) {
-            adListener?.j()
+            adListener?.onAdFlowFinished()
             return false
         }
 
@@ -75,7 +75,7 @@ class UnityInterstitialAd private constructor() : IUnityAdsLoadListener {
                 if (AdManager.getInstance() != null) {
                     AdManager.getInstance().setShownTimeOffset(10000)
                 }
-                adListener?.j()
+                adListener?.onAdFlowFinished()
                 // Clearing the placement forces the next show to wait for the reload triggered
                 // here.
                 placementId = null
@@ -84,7 +84,7 @@ class UnityInterstitialAd private constructor() : IUnityAdsLoadListener {
 
             override fun onUnityAdsShowFailure(s: String?, e: UnityAds.UnityAdsShowError?, s1: String?) {
                 AnalyticsUtils.logInterstitialShowFailure()
-                adListener?.j()
+                adListener?.onAdFlowFinished()
                 placementId = null
                 loadAd()
             }
