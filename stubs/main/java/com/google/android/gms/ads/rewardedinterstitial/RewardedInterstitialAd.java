@@ -30,15 +30,7 @@ public class RewardedInterstitialAd {
                 cb.onAdShowedFullScreenContent();
                 cb.onAdImpression();
             }
-            rewardListener.onUserEarnedReward(new RewardItem() {
-                public int getAmount() {
-                    return 1;
-                }
-
-                public String getType() {
-                    return "reward";
-                }
-            });
+            rewardListener.onUserEarnedReward(new RewardItem() { });
         });
         if (cb != null) main.post(cb::onAdDismissedFullScreenContent);
     }
