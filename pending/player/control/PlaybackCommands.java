@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.dallavan.musicplayer.service.PlaybackService;
+import com.dallavan.musicplayer.utils.PlayerState;
 
 /**
  * Static helpers that send a playback action to PlaybackService as an intent action string. The
@@ -16,6 +17,14 @@ public class PlaybackCommands {
         Intent i = new Intent(context, PlaybackService.class);
         i.setAction("action_play");
         startPlaybackIntent(context, i);
+    }
+
+    /**
+     * Plays queue[queuePosition] from its start, as for a newly set queue.
+     */
+    public static void playCurrent(final Context context) {
+        PlayerState.queueActive = false;
+        play(context);
     }
 
     /**

@@ -58,7 +58,7 @@ import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class MusicPlaybackFragment extends Fragment implements View.OnClickListener,
-        ChoosePlaylistDialog.ChoosePlaylistListener {
+        ChoosePlaylistDialog.PlaylistChooserListener {
 
     private SharedPreferences mPrefs;
 
@@ -268,9 +268,9 @@ public class MusicPlaybackFragment extends Fragment implements View.OnClickListe
             getActivity()
                     .getSupportFragmentManager()
                     .beginTransaction()
-                    .f(R.id.main_layout,
+                    .add(R.id.main_layout,
                             LyricsSearchFragment.newInstance(song.getTitle()))
-                    .o(null).q();
+                    .addToBackStack(null).commit();
             ((MainActivity) getActivity()).showInterstitialIfNeeded();
         }
     }
@@ -319,7 +319,7 @@ public class MusicPlaybackFragment extends Fragment implements View.OnClickListe
 
     @Override
     public void createPlaylistAndAddSong(String playlistName, long songId) {
-        MediaQueries.addSongToPlaylist(getActivity(), playlistName, songId);
+        MediaQueries.addSongToPlaylistByName(getActivity(), playlistName, songId);
         ((MainActivity) requireActivity()).refreshCurrentFragment();
     }
 
@@ -340,7 +340,7 @@ public class MusicPlaybackFragment extends Fragment implements View.OnClickListe
         // The existing playlist is deleted, then one with the same name is created holding only
         // this song. Its previous contents are lost.
         MediaQueries.deletePlaylist(getActivity(), playlistId);
-        MediaQueries.addSongToPlaylist(getActivity(), playlistName, songId);
+        MediaQueries.addSongToPlaylistByName(getActivity(), playlistName, songId);
         ((MainActivity) requireActivity()).refreshCurrentFragment();
     }
 
@@ -510,7 +510,7 @@ public class MusicPlaybackFragment extends Fragment implements View.OnClickListe
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mPrefs = MusicUtils.getPreferences(getActivity());
+        mPrefs = MusicUtils.getDefaultPreferences(getActivity());
     }
 
     @Override
@@ -605,8 +605,8 @@ public class MusicPlaybackFragment extends Fragment implements View.OnClickListe
 
     private void openEqualizer() {
         getActivity().getSupportFragmentManager().beginTransaction()
-                .f(R.id.main_layout, new EqualizerFragment())
-                .o(null).q();
+                .add(R.id.main_layout, new EqualizerFragment())
+                .addToBackStack(null).commit();
         ((MainActivity) getActivity()).showInterstitialIfNeeded();
     }
 

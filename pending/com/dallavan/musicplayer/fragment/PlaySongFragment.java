@@ -41,6 +41,7 @@ import com.dallavan.musicplayer.view.CircleImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.recorder.music.mp3.musicplayer.pro.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -164,14 +165,14 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
         indicator.setViewPager(viewPager);
         // Registers the indicator's observer on the adapter so the dots follow any change in page
         // count, not just page swipes.
-        adapter.C(indicator.getAdapterDataObserver());
+        adapter.registerAdapterDataObserver(indicator.getAdapterDataObserver());
         // With three pages, a limit of 2 keeps every page fragment alive, so getPageFragment can
         // find the lyrics, playback and queue pages by tag even when they are off screen.
         viewPager.setOffscreenPageLimit(2);
-        viewPager.n(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 if (position == PAGE_THIRD) {
                     songTitle.setText(R.string.playing_queue);
                     songArtist.setText(String.format(Locale.getDefault(), "%d %s",
@@ -294,7 +295,7 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
      */
     private Fragment getPageFragment(int position) {
         // FragmentStateAdapter tags each page fragment "f" + its item id, which equals the position here.
-        return getChildFragmentManager().q0("f" + position);
+        return getChildFragmentManager().findFragmentByTag("f" + position);
     }
 
     private void updatePlayPauseIcons() {
@@ -377,20 +378,22 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
     private void updateSongArt(Song currentSong) {
         MusicPlaybackFragment playbackFragment = getPlaybackFragment();
         if (playbackFragment != null) playbackFragment.refreshLyrics();
+        LyricsFragment lyricsFragment = getLyricsFragment();
+        if (lyricsFragment != null) lyricsFragment.refresh();
         Glide.with(this)
-                .v()
-                .e(MediaQueries.getAlbumArtUri(currentSong.getAlbumId()))
-                .a(
+                .asBitmap()
+                .load(MediaQueries.getAlbumArtUri(currentSong.getAlbumId()))
+                .apply(
                         (Build.VERSION.SDK_INT <= 29
                                 ? new RequestOptions()
-                                .diskCacheStrategy(DiskCacheStrategy.b)
-                                .M0(true)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .skipMemoryCache(true)
                                 : new RequestOptions()))
-                .p1(new com.bumptech.glide.request.target.e_2<Bitmap>() {
+                .into(new CustomTarget<Bitmap>() {
                     // The loaded bitmap is shown in the mini player and passed to the playback
                     // page as well, so both show the same art.
                     @Override
-                    public void c(
+                    public void onResourceReady(
                             @NonNull Bitmap resource,
                             @Nullable Transition<? super Bitmap> transition) {
                         playbackThumbnail.setVisibility(View.VISIBLE);
@@ -399,13 +402,13 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
                     }
 
                     @Override
-                    public void p(@Nullable Drawable placeholder) {}
+                    public void onLoadCleared(@Nullable Drawable placeholder) {}
 
                     // When the art fails to load, the mini player hides its thumbnail and the
                     // playback page is given null.
                     @Override
-                    public void k(@Nullable Drawable errorDrawable) {
-                        super.k(errorDrawable);
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         playbackThumbnail.setVisibility(View.GONE);
                         if (playbackFragment != null) playbackFragment.setThumbnail(null);
                     }
