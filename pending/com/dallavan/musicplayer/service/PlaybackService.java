@@ -247,6 +247,9 @@ public class PlaybackService extends Service implements MediaPlayer.OnCompletion
             return;
         }
         if (!PlayerState.queueActive || loadedSongId != currentSongId()) {
+            if (!PlayerState.queueActive) {
+                PlayerState.rebuildQueuePositions();
+            }
             load(true);
             return;
         }

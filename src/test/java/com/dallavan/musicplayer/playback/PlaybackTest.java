@@ -1,0 +1,228 @@
+package com.dallavan.musicplayer.playback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
+
+import android.app.Application;
+import android.app.Notification;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.dallavan.musicplayer.receiver.MusicWidgetProvider;
+import com.dallavan.musicplayer.receiver.MusicWidgetProvider4x21;
+import com.dallavan.musicplayer.receiver.MusicWidgetProvider4x22;
+import com.dallavan.musicplayer.receiver.MusicWidgetProvider4x4;
+import com.dallavan.musicplayer.service.LockService;
+import com.dallavan.musicplayer.service.PlaybackService;
+import com.dallavan.musicplayer.utils.MusicUtils;
+import com.dallavan.musicplayer.utils.PlayerState;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.recorder.music.mp3.musicplayer.pro.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
+
+import model.Song;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlaybackTest {
+    private static final int LENGTH = 180_000;
+    private Application app;
+    private ServiceController<PlaybackService> controller;
+    private MediaPlayer player;
+    private int startId;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.setCreateListener((mp, shadow) -> player = mp);
+        PlayerState.queue.clear();
+        PlayerState.queuePositions.clear();
+        for (int i = 0; i < 4; i++) {
+            String path = "/storage/emulated/0/Music/track" + i + ".mp3";
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(LENGTH, 0));
+            PlayerState.queue.add(new Song(100 + i, "Title " + i, "Artist " + i, "Album", 1, path, LENGTH, 0, 1000, 0));
+        }
+        PlayerState.queuePosition = 0;
+        PlayerState.queueActive = false;
+        PlayerState.shuffle = false;
+        PlayerState.repeatOne = false;
+        PlayerState.repeatAll = false;
+        controller = Robolectric.buildService(PlaybackService.class).create();
+    }
+
+    @After
+    public void tearDown() {
+        controller.destroy();
+    }
+
+    private void send(String action) {
+        controller.withIntent(new Intent(app, PlaybackService.class).setAction(action)).startCommand(0, ++startId);
+        shadowMainLooper().idle();
+    }
+
+    private String nextStartedAction() {
+        return shadowOf(app).getNextStartedService().getAction();
+    }
+
+    @Test
+    public void playsQueueWithControlsAndNotification() {
+        send("action_play");
+        assertEquals(100, PlayerState.currentSongId);
+        assertTrue(player.isPlaying());
+        assertFalse(PlayerState.isPaused);
+        assertEquals(100, MusicUtils.getDefaultPreferences(app).getLong("song_id", -1));
+
+        Notification notification = shadowOf(controller.get()).getLastForegroundNotification();
+        assertEquals("Title 0", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("action_previous", shadowOf(notification.actions[0].actionIntent).getSavedIntent().getAction());
+        assertEquals("action_pause", shadowOf(notification.actions[1].actionIntent).getSavedIntent().getAction());
+        assertEquals("action_next", shadowOf(notification.actions[2].actionIntent).getSavedIntent().getAction());
+
+        shadowMainLooper().idleFor(Duration.ofSeconds(5));
+        assertEquals(5000, controller.get().getCurrentPosition());
+
+        send("action_next");
+        assertEquals(101, PlayerState.currentSongId);
+        assertEquals(0, controller.get().getCurrentPosition());
+        send("action_previous");
+        assertEquals(100, PlayerState.currentSongId);
+
+        PlaybackService.handler.sendMessage(PlaybackService.handler.obtainMessage(7, 50, 0));
+        shadowMainLooper().idle();
+        assertEquals(MusicUtils.progressToMillis(50, LENGTH), controller.get().getCurrentPosition());
+
+        send("action_pause");
+        assertTrue(PlayerState.isPaused);
+        assertFalse(player.isPlaying());
+        send("action_play");
+        assertTrue(player.isPlaying());
+        assertEquals(100, PlayerState.currentSongId);
+    }
+
+    @Test
+    public void trackEndFollowsShuffleAndRepeat() {
+        PlayerState.queuePosition = 3;
+        send("action_play");
+        shadowMainLooper().idleFor(Duration.ofMillis(LENGTH + 1));
+        assertEquals("last track without repeat stops", 103, PlayerState.currentSongId);
+        assertTrue(PlayerState.isPaused);
+
+        PlayerState.repeatAll = true;
+        send("action_play");
+        shadowMainLooper().idleFor(Duration.ofMillis(LENGTH + 1));
+        assertEquals("repeat all wraps", 100, PlayerState.currentSongId);
+        assertTrue(player.isPlaying());
+
+        send("action_play_repeat_widget");
+        assertTrue(PlayerState.repeatOne);
+        assertTrue(MusicUtils.getDefaultPreferences(app).getBoolean("pref_repeat_one", false));
+        shadowMainLooper().idleFor(Duration.ofMillis(LENGTH + 1));
+        assertEquals("repeat one stays", 100, PlayerState.currentSongId);
+        assertTrue(player.isPlaying());
+        send("action_play_repeat_widget");
+        assertFalse(PlayerState.repeatOne || PlayerState.repeatAll);
+
+        send("action_play_shuffle_widget");
+        assertTrue(MusicUtils.getDefaultPreferences(app).getBoolean("pref_shuffle", false));
+        Set<Long> played = new HashSet<>();
+        played.add(PlayerState.currentSongId);
+        for (int i = 0; i < 3; i++) {
+            shadowMainLooper().idleFor(Duration.ofMillis(LENGTH + 1));
+            played.add(PlayerState.currentSongId);
+        }
+        assertEquals("shuffle plays every song once", 4, played.size());
+        shadowMainLooper().idleFor(Duration.ofMillis(LENGTH + 1));
+        assertTrue("shuffle without repeat stops after all", PlayerState.isPaused);
+    }
+
+    @Test
+    public void sleepTimerPausesWhenItRunsOut() {
+        send("action_play");
+        MusicUtils.getDefaultPreferences(app).edit().putBoolean("pref_timer_enabled", true)
+                .putLong("pref_timer_end", System.currentTimeMillis() + 60_000).apply();
+        send("action_time_countdown");
+        shadowMainLooper().idleFor(Duration.ofSeconds(59));
+        assertTrue(player.isPlaying());
+        shadowMainLooper().idleFor(Duration.ofSeconds(2));
+        assertFalse(player.isPlaying());
+        assertTrue(PlayerState.isPaused);
+        assertFalse(MusicUtils.getDefaultPreferences(app).getBoolean("pref_timer_enabled", true));
+    }
+
+    @Test
+    public void lockScreenShowsSongAndSendsActions() {
+        send("action_play");
+        shadowOf(app).clearStartedServices();
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowMainLooper().idle();
+        assertEquals(LockService.ACTION_OPEN_LOCK_SCREEN, nextStartedAction());
+
+        if (!ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app));
+        }
+        ServiceController<LockService> lock = Robolectric.buildService(LockService.class).create()
+                .withIntent(new Intent(LockService.ACTION_OPEN_LOCK_SCREEN)).startCommand(0, 1);
+        shadowMainLooper().idle();
+        WindowManager windowManager = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        View screen = shadowOf(windowManager).getViews().get(0);
+        assertEquals("Title 0", ((TextView) screen.findViewById(R.id.song_title)).getText().toString());
+        screen.findViewById(R.id.btn_next_song).performClick();
+        assertEquals("action_next", nextStartedAction());
+        screen.findViewById(R.id.btn_play_pause).performClick();
+        assertEquals("action_pause", nextStartedAction());
+        screen.findViewById(R.id.btn_pre_song).performClick();
+        assertEquals("action_previous", nextStartedAction());
+        lock.destroy();
+    }
+
+    @Test
+    public void widgetsShowSongAndSendActions() {
+        send("action_play");
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        Object[][] providers = {
+                {MusicWidgetProvider.class, R.layout.music_widget_provider_layout},
+                {MusicWidgetProvider4x21.class, R.layout.music_widget_provider_layout_4x2_1},
+                {MusicWidgetProvider4x22.class, R.layout.music_widget_provider_layout_4x2_2},
+                {MusicWidgetProvider4x4.class, R.layout.music_widget_provider_layout_4x4}};
+        for (Object[] provider : providers) {
+            @SuppressWarnings("unchecked")
+            int id = widgets.createWidget((Class<? extends AppWidgetProvider>) provider[0], (Integer) provider[1]);
+            View view = widgets.getViewFor(id);
+            assertEquals("Title 0", ((TextView) view.findViewById(R.id.song_title)).getText().toString());
+            assertNotEquals(View.VISIBLE, view.findViewById(R.id.btn_play).getVisibility());
+            shadowOf(app).clearStartedServices();
+            view.findViewById(R.id.btn_next_song).performClick();
+            assertEquals("action_next", nextStartedAction());
+            view.findViewById(R.id.btn_pause).performClick();
+            assertEquals("action_pause", nextStartedAction());
+            view.findViewById(R.id.btn_shuffle).performClick();
+            assertEquals("action_play_shuffle_widget", nextStartedAction());
+        }
+    }
+}
