@@ -28,8 +28,6 @@ import com.dallavan.musicplayer.service.LockService;
 import com.dallavan.musicplayer.service.PlaybackService;
 import com.dallavan.musicplayer.utils.MusicUtils;
 import com.dallavan.musicplayer.utils.PlayerState;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.recorder.music.mp3.musicplayer.pro.R;
 
 import org.junit.After;
@@ -183,9 +181,6 @@ public class PlaybackTest {
         shadowMainLooper().idle();
         assertEquals(LockService.ACTION_OPEN_LOCK_SCREEN, nextStartedAction());
 
-        if (!ImageLoader.getInstance().isInited()) {
-            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app));
-        }
         ServiceController<LockService> lock = Robolectric.buildService(LockService.class).create()
                 .withIntent(new Intent(LockService.ACTION_OPEN_LOCK_SCREEN)).startCommand(0, 1);
         shadowMainLooper().idle();
