@@ -542,12 +542,10 @@ public class PlaybackService extends Service implements MediaPlayer.OnCompletion
             if (preset >= 0 && preset < 8 && preset < equalizer.getNumberOfPresets()) {
                 equalizer.usePreset((short) preset);
             } else {
-                String[] levels = {EqualizerPrefs.getBand1Level(this), EqualizerPrefs.getBand2Level(this),
-                        EqualizerPrefs.getBand3Level(this), EqualizerPrefs.getBand4Level(this),
-                        EqualizerPrefs.getBand5Level(this)};
-                for (short band = 0; band < levels.length && band < equalizer.getNumberOfBands(); band++) {
-                    if (levels[band] != null && !levels[band].isEmpty()) {
-                        equalizer.setBandLevel(band, Short.parseShort(levels[band]));
+                for (short band = 0; band < 5 && band < equalizer.getNumberOfBands(); band++) {
+                    Short level = EqualizerPrefs.getBandLevel(this, band);
+                    if (level != null) {
+                        equalizer.setBandLevel(band, level);
                     }
                 }
             }
