@@ -26,6 +26,7 @@ import com.dallavan.musicplayer.receiver.MusicWidgetProvider4x22;
 import com.dallavan.musicplayer.receiver.MusicWidgetProvider4x4;
 import com.dallavan.musicplayer.service.LockService;
 import com.dallavan.musicplayer.service.PlaybackService;
+import com.dallavan.musicplayer.utils.MediaQueries;
 import com.dallavan.musicplayer.utils.MusicUtils;
 import com.dallavan.musicplayer.utils.PlayerState;
 import com.recorder.music.mp3.musicplayer.pro.R;
@@ -39,39 +40,47 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
+import device.Device;
 import model.Song;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {
-    private static final int LENGTH = 180_000;
     private Application app;
     private ServiceController<PlaybackService> controller;
     private MediaPlayer player;
+    private List<Song> songs;
     private int startId;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        Device.setUp(app);
         ShadowMediaPlayer.setCreateListener((mp, shadow) -> player = mp);
+        songs = MediaQueries.getSongs(app).subList(0, 4);
         PlayerState.queue.clear();
+        PlayerState.queue.addAll(songs);
         PlayerState.queuePositions.clear();
-        for (int i = 0; i < 4; i++) {
-            String path = "/storage/emulated/0/Music/track" + i + ".mp3";
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(LENGTH, 0));
-            PlayerState.queue.add(new Song(100 + i, "Title " + i, "Artist " + i, "Album", 1, path, LENGTH, 0, 1000, 0));
-        }
         PlayerState.queuePosition = 0;
         PlayerState.queueActive = false;
         PlayerState.shuffle = false;
         PlayerState.repeatOne = false;
         PlayerState.repeatAll = false;
         controller = Robolectric.buildService(PlaybackService.class).create();
+    }
+
+    private long id(int i) {
+        return songs.get(i).getId();
+    }
+
+    /** Lets the current song play to its end. */
+    private void playToEnd() {
+        shadowMainLooper().idleFor(Duration.ofMillis(player.getDuration() + 1));
     }
 
     @After
@@ -91,13 +100,13 @@ public class PlaybackTest {
     @Test
     public void playsQueueWithControlsAndNotification() {
         send("action_play");
-        assertEquals(100, PlayerState.currentSongId);
+        assertEquals(id(0), PlayerState.currentSongId);
         assertTrue(player.isPlaying());
         assertFalse(PlayerState.isPaused);
-        assertEquals(100, MusicUtils.getDefaultPreferences(app).getLong("song_id", -1));
+        assertEquals(id(0), MusicUtils.getDefaultPreferences(app).getLong("song_id", -1));
 
         Notification notification = shadowOf(controller.get()).getLastForegroundNotification();
-        assertEquals("Title 0", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(songs.get(0).getTitle(), notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("action_previous", shadowOf(notification.actions[0].actionIntent).getSavedIntent().getAction());
         assertEquals("action_pause", shadowOf(notification.actions[1].actionIntent).getSavedIntent().getAction());
         assertEquals("action_next", shadowOf(notification.actions[2].actionIntent).getSavedIntent().getAction());
@@ -106,42 +115,42 @@ public class PlaybackTest {
         assertEquals(5000, controller.get().getCurrentPosition());
 
         send("action_next");
-        assertEquals(101, PlayerState.currentSongId);
+        assertEquals(id(1), PlayerState.currentSongId);
         assertEquals(0, controller.get().getCurrentPosition());
         send("action_previous");
-        assertEquals(100, PlayerState.currentSongId);
+        assertEquals(id(0), PlayerState.currentSongId);
 
         PlaybackService.handler.sendMessage(PlaybackService.handler.obtainMessage(7, 50, 0));
         shadowMainLooper().idle();
-        assertEquals(MusicUtils.progressToMillis(50, LENGTH), controller.get().getCurrentPosition());
+        assertEquals(MusicUtils.progressToMillis(50, player.getDuration()), controller.get().getCurrentPosition());
 
         send("action_pause");
         assertTrue(PlayerState.isPaused);
         assertFalse(player.isPlaying());
         send("action_play");
         assertTrue(player.isPlaying());
-        assertEquals(100, PlayerState.currentSongId);
+        assertEquals(id(0), PlayerState.currentSongId);
     }
 
     @Test
     public void trackEndFollowsShuffleAndRepeat() {
         PlayerState.queuePosition = 3;
         send("action_play");
-        shadowMainLooper().idleFor(Duration.ofMillis(LENGTH + 1));
-        assertEquals("last track without repeat stops", 103, PlayerState.currentSongId);
+        playToEnd();
+        assertEquals("last track without repeat stops", id(3), PlayerState.currentSongId);
         assertTrue(PlayerState.isPaused);
 
         PlayerState.repeatAll = true;
         send("action_play");
-        shadowMainLooper().idleFor(Duration.ofMillis(LENGTH + 1));
-        assertEquals("repeat all wraps", 100, PlayerState.currentSongId);
+        playToEnd();
+        assertEquals("repeat all wraps", id(0), PlayerState.currentSongId);
         assertTrue(player.isPlaying());
 
         send("action_play_repeat_widget");
         assertTrue(PlayerState.repeatOne);
         assertTrue(MusicUtils.getDefaultPreferences(app).getBoolean("pref_repeat_one", false));
-        shadowMainLooper().idleFor(Duration.ofMillis(LENGTH + 1));
-        assertEquals("repeat one stays", 100, PlayerState.currentSongId);
+        playToEnd();
+        assertEquals("repeat one stays", id(0), PlayerState.currentSongId);
         assertTrue(player.isPlaying());
         send("action_play_repeat_widget");
         assertFalse(PlayerState.repeatOne || PlayerState.repeatAll);
@@ -151,11 +160,11 @@ public class PlaybackTest {
         Set<Long> played = new HashSet<>();
         played.add(PlayerState.currentSongId);
         for (int i = 0; i < 3; i++) {
-            shadowMainLooper().idleFor(Duration.ofMillis(LENGTH + 1));
+            playToEnd();
             played.add(PlayerState.currentSongId);
         }
         assertEquals("shuffle plays every song once", 4, played.size());
-        shadowMainLooper().idleFor(Duration.ofMillis(LENGTH + 1));
+        playToEnd();
         assertTrue("shuffle without repeat stops after all", PlayerState.isPaused);
     }
 
@@ -186,7 +195,7 @@ public class PlaybackTest {
         shadowMainLooper().idle();
         WindowManager windowManager = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
         View screen = shadowOf(windowManager).getViews().get(0);
-        assertEquals("Title 0", ((TextView) screen.findViewById(R.id.song_title)).getText().toString());
+        assertEquals(songs.get(0).getTitle(), ((TextView) screen.findViewById(R.id.song_title)).getText().toString());
         screen.findViewById(R.id.btn_next_song).performClick();
         assertEquals("action_next", nextStartedAction());
         screen.findViewById(R.id.btn_play_pause).performClick();
@@ -209,7 +218,7 @@ public class PlaybackTest {
             @SuppressWarnings("unchecked")
             int id = widgets.createWidget((Class<? extends AppWidgetProvider>) provider[0], (Integer) provider[1]);
             View view = widgets.getViewFor(id);
-            assertEquals("Title 0", ((TextView) view.findViewById(R.id.song_title)).getText().toString());
+            assertEquals(songs.get(0).getTitle(), ((TextView) view.findViewById(R.id.song_title)).getText().toString());
             assertNotEquals(View.VISIBLE, view.findViewById(R.id.btn_play).getVisibility());
             shadowOf(app).clearStartedServices();
             view.findViewById(R.id.btn_next_song).performClick();
