@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * Grid of albums; the more button lets the user set custom album art.
  */
-public class AlbumListFragment extends MediaListFragment {
+public class AlbumListFragment extends SongListFragment3 {
 
     private TextView emptyText;
     private View loadingLayout;
@@ -119,9 +119,9 @@ public class AlbumListFragment extends MediaListFragment {
             FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
             DetailFragment fragment = AlbumDetailFragment.newInstance(albumId, albumName, albumDetails, album.getArtist());
             supportFragmentManager.beginTransaction()
-                    .C(R.id.content_layout, fragment)
+                    .replace(R.id.content_layout, fragment)
                     .addToBackStack(null)
-                    .q();
+                    .commit();
             ((MainActivity) getActivity()).showInterstitialIfNeeded();
         }
     }

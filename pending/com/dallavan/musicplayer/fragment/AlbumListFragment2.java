@@ -36,9 +36,9 @@ public class AlbumListFragment2 extends SongListFragment3 {
         String folderName = folder.getName();
         String folderPath = folder.getPath();
         FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
-        transaction.C(R.id.content_layout, FolderDetailFragment.newInstance(folderId,folderName,folderPath));
-        transaction.o(null);
-        transaction.q();
+        transaction.replace(R.id.content_layout, FolderDetailFragment.newInstance(folderId,folderName,folderPath));
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
 
@@ -74,7 +74,7 @@ public class AlbumListFragment2 extends SongListFragment3 {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(albumAdapter);
 
-        recyclerView.q(new RecyclerClickListener(getActivity(), recyclerView, new RecyclerClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerClickListener(getActivity(), recyclerView, new RecyclerClickListener.OnItemClickListener() {
             @Override
             public void onItemLongClick(View view, int position) {
                 // Saved so runAction and openSongs act on the pressed row.
@@ -109,7 +109,7 @@ public class AlbumListFragment2 extends SongListFragment3 {
             emptyText.setVisibility(View.VISIBLE);
         } else {
             recyclerView.setVisibility(View.VISIBLE);
-            albumAdapter.j();
+            albumAdapter.notifyDataSetChanged();
         }
     }
 
@@ -124,7 +124,7 @@ public class AlbumListFragment2 extends SongListFragment3 {
     protected void onLibraryChanged() {
         // Only premium users get a refresh here.
         if (MyApplication.isPremiumUser()) {
-            albumAdapter.j();
+            albumAdapter.notifyDataSetChanged();
         }
     }
 

@@ -58,7 +58,7 @@ public class ArtistListFragment extends SongListFragment3 {
         String artistDetail = artist.getSongCount() + " " + getString(R.string.num_of_songs);
         // A click can arrive after detaching; without an activity nothing happens.
         if (getActivity() != null) {
-            getActivity().getSupportFragmentManager().beginTransaction().C(R.id.content_layout, ArtistDetailFragment.newInstance(artistId, artistName, artistDetail)).o(null).q();
+            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.content_layout, ArtistDetailFragment.newInstance(artistId, artistName, artistDetail)).addToBackStack(null).commit();
             ((MainActivity) getActivity()).showInterstitialIfNeeded();
         }
     }
@@ -103,7 +103,7 @@ public class ArtistListFragment extends SongListFragment3 {
             emptyText.setVisibility(View.VISIBLE);
         } else {
             recyclerView.setVisibility(View.VISIBLE);
-            artistAdapter.j();
+            artistAdapter.notifyDataSetChanged();
         }
         // Passes the count on to other screens, including zero when the list is empty.
         viewModel.setItemCount(artists.size());
@@ -111,6 +111,7 @@ public class ArtistListFragment extends SongListFragment3 {
 
     @Override
     protected void loadData() {
+        artists.clear();
         artists.addAll(MediaQueries.getArtists(getContext()));
     }
 
@@ -151,7 +152,7 @@ public class ArtistListFragment extends SongListFragment3 {
     @Override
     protected void onLibraryChanged() {
         if(MyApplication.isPremiumUser()){
-            artistAdapter.j();
+            artistAdapter.notifyDataSetChanged();
         }
     }
 }

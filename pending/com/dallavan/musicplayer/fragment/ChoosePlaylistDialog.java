@@ -27,7 +27,7 @@ public class ChoosePlaylistDialog extends DialogFragment {
 
 
     private long songId;
-    private List<j1.Playlist> playlists;
+    private List<Playlist> playlists;
 
     public interface PlaylistChooserListener {
         void createPlaylistAndAddSong(String name, long songId);

@@ -53,22 +53,22 @@ public class HomeFragment extends Fragment {
     private static void setTabTitle(TabLayout.Tab tab, int position) {
         switch (position) {
             case HomePagerAdapter.PAGE_ALL_MUSIC:
-                tab.C(R.string.title_all_musics);
+                tab.setText(R.string.title_all_musics);
                 break;
             case HomePagerAdapter.PAGE_ALBUMS:
-                tab.C(R.string.albums);
+                tab.setText(R.string.albums);
                 break;
             case HomePagerAdapter.PAGE_ARTISTS:
-                tab.C(R.string.artists);
+                tab.setText(R.string.artists);
                 break;
             case HomePagerAdapter.PAGE_PLAYLISTS:
-                tab.C(R.string.playlists);
+                tab.setText(R.string.playlists);
                 break;
             case HomePagerAdapter.PAGE_FAVORITES:
-                tab.C(R.string.title_all_favorites);
+                tab.setText(R.string.title_all_favorites);
                 break;
             case HomePagerAdapter.PAGE_HISTORY:
-                tab.C(R.string.history);
+                tab.setText(R.string.history);
                 break;
         }
     }
@@ -78,11 +78,11 @@ public class HomeFragment extends Fragment {
      */
     private void showFragment(Fragment fragment) {
         if (getActivity() == null) return;
-        getActivity().O()
-                .r()
-                .C(R.id.content_layout, fragment)
-                .o(null)
-                .q();
+        getActivity().getSupportFragmentManager()
+                .beginTransaction()
+                .replace(R.id.content_layout, fragment)
+                .addToBackStack(null)
+                .commit();
     }
 
     /**
@@ -102,7 +102,7 @@ public class HomeFragment extends Fragment {
                 new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> setTabTitle(tab, position));
         // Tabs only get their titles once the mediator is attached; without this call the tab
         // layout stays empty.
-        mediator.a();
+        mediator.attach();
     }
 
     public void addSongToAllTabs(Song song) {
@@ -184,7 +184,7 @@ public class HomeFragment extends Fragment {
     public void refreshArtistsTab() {
         Fragment fragment = getFragmentAt(HomePagerAdapter.PAGE_ARTISTS);
         if (fragment instanceof ArtistListFragment) {
-            ((ArtistListFragment) fragment).reloadArtists();
+            ((ArtistListFragment) fragment).reloadData();
         }
     }
 
@@ -205,7 +205,7 @@ public class HomeFragment extends Fragment {
     public void refreshPlaylistsTab() {
         Fragment fragment = getFragmentAt(HomePagerAdapter.PAGE_PLAYLISTS);
         if (fragment instanceof PlaylistFragment) {
-            ((PlaylistFragment) fragment).refreshPlaylists();
+            ((PlaylistFragment) fragment).reloadData();
         }
     }
 
@@ -302,8 +302,8 @@ public class HomeFragment extends Fragment {
         // Premium status can change while the premium screen is open, so the check runs on every
         // resume and hides the badge.
         if (MyApplication.isPremiumUser()) {
-            if (animationView.y()) {
-                animationView.o();
+            if (animationView.isAnimating()) {
+                animationView.cancelAnimation();
             }
             animationView.setVisibility(View.GONE);
         }
@@ -315,7 +315,7 @@ public class HomeFragment extends Fragment {
         if (!MyApplication.isPremiumUser()) {
             // Started on each start and stopped in onStop, so the badge only animates while the
             // home screen is visible.
-            animationView.F();
+            animationView.playAnimation();
         }
 
 
@@ -332,8 +332,8 @@ public class HomeFragment extends Fragment {
     public void onStop() {
         // Stopping here before super.onStop keeps the animation from running while the fragment is
         // hidden.
-        if (animationView.y()) {
-            animationView.o();
+        if (animationView.isAnimating()) {
+            animationView.cancelAnimation();
         }
         if (mainActivity != null) {
             mainActivity.setDrawerLock(androidx.drawerlayout.widget.DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
@@ -359,7 +359,7 @@ public class HomeFragment extends Fragment {
      * So tab 4 is found under "f4", and the result is null until that page has been created.
      */
     private Fragment getFragmentAt(int position) {
-        return getChildFragmentManager().q0("f" + position);
+        return getChildFragmentManager().findFragmentByTag("f" + position);
     }
 
     private void onSearchClicked(View v) {

@@ -133,11 +133,11 @@ public class PlaylistFragment extends SongListFragment3 {
 
         // The activity is null once the fragment is detached, so navigation is skipped then.
         if (getActivity() != null) {
-            getActivity().O()
-                    .r()
-                    .C(R.id.content_layout, PlaylistDetailFragment.newInstance(id, title, songCount))
-                    .o(null)
-                    .q();
+            getActivity().getSupportFragmentManager()
+                    .beginTransaction()
+                    .replace(R.id.content_layout, PlaylistDetailFragment.newInstance(id, title, songCount))
+                    .addToBackStack(null)
+                    .commit();
             ((MainActivity) getActivity()).showInterstitialIfNeeded();
         }
     }
@@ -149,7 +149,7 @@ public class PlaylistFragment extends SongListFragment3 {
     private void showPlaylistMenu(int position) {
         selectedIndex = position;
         PlaylistMenuDialog dialog = PlaylistMenuDialog.newInstance(2, this);
-        dialog.show(requireActivity().O(), null);
+        dialog.show(requireActivity().getSupportFragmentManager(), null);
     }
 
     @Override

@@ -303,6 +303,13 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
     }
 
     private void onShuffleClicked() {
+        com.dallavan.core.ads.AdManager adManager = com.dallavan.core.ads.AdManager.getInstance();
+        // With an interstitial on screen, shuffle play starts when it closes (onAdClosed).
+        if (!MyApplication.isPremiumUser() && adManager != null && adManager.isInterstitialReady()) {
+            adManager.setListener(this);
+            if (adManager.showInterstitialIfReady(requireActivity())) return;
+            adManager.setListener(null);
+        }
         shuffleAll();
     }
 
@@ -369,7 +376,7 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
         ToastUtils.showToast(getActivity(), R.string.msg_delete_song_success, 1);
         Fragment fragment = requireActivity().getSupportFragmentManager().findFragmentById(R.id.content_layout);
         if (fragment instanceof DetailFragment) {
-            ((DetailFragment) fragment).updateSongCount(this.songs.size());
+            ((DetailFragment) fragment).setSongCount(this.songs.size());
         }
         removeFromHistory(song.getId());
     }
@@ -486,7 +493,7 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
                 } else {
                     Fragment fragment = getParentFragment();
                     if (fragment instanceof DetailFragment) {
-                        ((DetailFragment) fragment).updateSongCount(SongListFragment.this.songs.size());
+                        ((DetailFragment) fragment).setSongCount(SongListFragment.this.songs.size());
                     }
                 }
             } else {
@@ -615,10 +622,10 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
                 // songs tab is refreshed unless this is the default list.
                 if (this.listType == 1) {
                     homeFragment.refreshHistoryTab();
-                    homeFragment.refreshSongsTab();
+                    homeFragment.refreshAllMusicTab();
                 } else if (this.listType == 2) {
                     homeFragment.refreshFavoritesTab();
-                    homeFragment.refreshSongsTab();
+                    homeFragment.refreshAllMusicTab();
                 } else {
                     homeFragment.refreshFavoritesTab();
                     homeFragment.refreshHistoryTab();
@@ -708,7 +715,7 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
                 adapter.notifyDataSetChanged();
                 Fragment fragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.content_layout);
                 if (fragment instanceof DetailFragment) {
-                    ((DetailFragment) fragment).updateSongCount(songs.size());
+                    ((DetailFragment) fragment).setSongCount(songs.size());
                 }
                 break;
             }
@@ -847,12 +854,12 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
     }
 
     @Override
-    public void onRemoveFromAudiobook() {
+    public void onDetails() {
         DialogUtils.showSongDetails(getContext(), songs.get(selectedPosition));
     }
 
     @Override
-    public void onRemoveFromPlaylist() { }
+    public void onRemoveFromAudiobook() { }
 
     @Override
     public void onAddToPlaylist() {
@@ -872,7 +879,7 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
     }
 
     @Override
-    public void onDetails() {
+    public void onCut() {
         if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).openRingdroidEditor(songs.get(selectedPosition));
         }
@@ -1004,6 +1011,10 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         loadingLayout = view.findViewById(R.id.loading_layout);
+        // Inside a detail screen the search button of its toolbar (menu_detail) is handled here.
+        if (getParentFragment() instanceof DetailFragment && getParentFragment().getView() != null) {
+            ((Toolbar) getParentFragment().getView().findViewById(R.id.toolbar)).setOnMenuItemClickListener(this);
+        }
         view.findViewById(R.id.btn_sort).setOnClickListener(this::onSortClicked);
         view.findViewById(R.id.iv_shuffle).setOnClickListener(this::onShuffleIconClicked);
         view.findViewById(R.id.tv_shuffle).setOnClickListener(this::onShuffleTextClicked);

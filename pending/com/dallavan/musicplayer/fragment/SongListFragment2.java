@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import contract.ActivityContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -73,7 +73,7 @@ public class SongListFragment2 extends Fragment implements SongActionDialog.Song
      * requires registration before the fragment is started.
      */
     private final ActivityResultLauncher<Intent> writeSettingsLauncher =
-            registerForActivityResult(new ActivityContracts.WriteSettingsContract(),
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                     this::onWriteSettingsResult);
 
 
