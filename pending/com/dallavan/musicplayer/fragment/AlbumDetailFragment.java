@@ -33,7 +33,7 @@ public class AlbumDetailFragment extends DetailFragment {
 
     /**
      * albumDetails is shown as the toolbar subtitle; albumArtist is kept separately so
-     * showSongCount can rebuild the line once the real song count is known.
+     * setSongCount can rebuild the line once the real song count is known.
      */
     public static AlbumDetailFragment newInstance(long albumId, String albumName, String albumDetails, String albumArtist) {
         AlbumDetailFragment fragment = new AlbumDetailFragment();
@@ -95,7 +95,7 @@ public class AlbumDetailFragment extends DetailFragment {
     }
 
     @Override
-    public void showSongCount(int size) {
+    public void setSongCount(int size) {
         // Produces text like "Artist . 12 <num_of_songs>"; a null artist appears as the word
         // "null".
         detailText.setText(albumArtist + " . " + size + " " + getString(R.string.num_of_songs));

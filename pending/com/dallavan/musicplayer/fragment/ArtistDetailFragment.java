@@ -13,7 +13,7 @@ import com.dallavan.musicplayer.utils.MediaQueries;
 import com.dallavan.musicplayer.utils.AnalyticsUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.target.e_2;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.recorder.music.mp3.musicplayer.pro.R;
 
 /**
@@ -53,8 +53,8 @@ public class ArtistDetailFragment extends DetailFragment {
             com.bumptech.glide.request.RequestOptions options;
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 options = new com.bumptech.glide.request.RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.b)
-                        .M0(true);
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true);
             } else {
                 options = new com.bumptech.glide.request.RequestOptions();
             }
@@ -62,7 +62,7 @@ public class ArtistDetailFragment extends DetailFragment {
             Glide.with(this)
                     .load(MediaQueries.getAlbumArtUri(albumId))
                     .apply(options)
-                    .into(new e_2<Drawable>() {
+                    .into(new CustomTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable drawable, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                             thumbnail.setImageDrawable(drawable);
@@ -71,7 +71,7 @@ public class ArtistDetailFragment extends DetailFragment {
                         }
 
                         @Override
-                        public void p(@Nullable Drawable placeholder) {
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
                             thumbnail.setImageResource(R.drawable.ic_artist_default_2);
                         }
                     });

@@ -80,7 +80,7 @@ public class ChooseTracksFragment extends Fragment {
         searchView = (SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView();
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 searchQuery = query;
                 // Filtering runs on every change and on submit; the query is kept so a later load
                 // can filter the new list again.
@@ -89,7 +89,7 @@ public class ChooseTracksFragment extends Fragment {
             }
 
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 searchQuery = newText;
                 songAdapter.getFilter().filter(newText);
                 return false;
@@ -136,8 +136,8 @@ public class ChooseTracksFragment extends Fragment {
             bundle.putBoolean("add_to_success", success);
             // The calling screen listens on "addToPlaylist" and gets the boolean outcome before
             // this fragment leaves the back stack.
-            getActivity().O().a("addToPlaylist", bundle);
-            getActivity().O().l1();
+            getActivity().getSupportFragmentManager().setFragmentResult("addToPlaylist", bundle);
+            getActivity().getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -151,7 +151,7 @@ public class ChooseTracksFragment extends Fragment {
             Toast.makeText(getContext(), R.string.msg_add_to_audiobooks_success, Toast.LENGTH_SHORT)
                     .show();
             if (getActivity() != null) {
-                getActivity().O().l1();
+                getActivity().getSupportFragmentManager().popBackStack();
             }
         } else if (addToMode == MODE_PLAYLIST && playlistId > 0) {
             layoutLoading.setVisibility(View.VISIBLE);
@@ -218,7 +218,7 @@ public class ChooseTracksFragment extends Fragment {
             // before.
             songs.clear();
             songs.addAll(list);
-            songAdapter.j();
+            songAdapter.notifyDataSetChanged();
             emptyText.setVisibility(View.GONE);
 
             // Applies the search again on reload, because a query typed before the load finished
@@ -233,11 +233,11 @@ public class ChooseTracksFragment extends Fragment {
         // Back does nothing while a playlist insert is running, so it cannot be cut short.
         if (layoutLoading.getVisibility() == View.VISIBLE) return;
         // An open search view is closed first; only a second back press leaves the screen.
-        if (!searchView.Q()) {
+        if (!searchView.isIconified()) {
             searchView.setIconified(true);
         } else {
             if (getActivity() != null) {
-                getActivity().O().l1();
+                getActivity().getSupportFragmentManager().popBackStack();
             }
         }
     }
@@ -264,7 +264,7 @@ public class ChooseTracksFragment extends Fragment {
         if (loadDisposable != null) {
             // Disposes whichever task started last, the load or the insert, so no callback touches
             // views that are gone.
-            loadDisposable.j();
+            loadDisposable.dispose();
         }
         if (getActivity() != null) {
             // Puts back the pan mode that onViewCreated switched to resize, so the keyboard does
@@ -282,8 +282,8 @@ public class ChooseTracksFragment extends Fragment {
             Bundle bundle = new Bundle();
             // The deferred result always reports success, whatever the original result was.
             bundle.putBoolean("add_to_success", true);
-            getActivity().O().a("addToPlaylist", bundle);
-            getActivity().O().l1();
+            getActivity().getSupportFragmentManager().setFragmentResult("addToPlaylist", bundle);
+            getActivity().getSupportFragmentManager().popBackStack();
         }
     }
 

@@ -40,7 +40,7 @@ public class DetailFragment extends Fragment {
      */
     private boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.action_search) {
-            requireActivity().getSupportFragmentManager().beginTransaction().replace(R.id.content_layout, SearchHostFragment.newInstance()).addToBackStack(null)
+            requireActivity().getSupportFragmentManager().beginTransaction().replace(R.id.content_layout, SearchFragment.newInstance()).addToBackStack(null)
                     .commit();
 
             return true;

@@ -40,7 +40,7 @@ public class FolderDetailFragment extends Fragment {
         toolbar.setTitle(folderName);
         toolbar.setNavigationIcon(R.drawable.ic_back);
         toolbar.setNavigationOnClickListener(this::onNavigateBack);
-        toolbar.x(R.menu.menu_detail);
+        toolbar.inflateMenu(R.menu.menu_detail);
         toolbar.setOnMenuItemClickListener(this::onMenuItemClick);
 
         view.findViewById(R.id.btn_shuffle).setOnClickListener(this::shuffleSongs);
@@ -48,13 +48,13 @@ public class FolderDetailFragment extends Fragment {
         FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
         // Puts the song list into this layout's container; 8 is the list type passed along with
         // the folder id and path.
-        transaction.C(R.id.layout_list_song, SongListFragment.newFolderSongListFragment(8, folderName, folderId, folderPath));
-        transaction.q();
+        transaction.replace(R.id.layout_list_song, SongListFragment.newFolderSongListFragment(8, folderName, folderId, folderPath));
+        transaction.commit();
     }
 
     private void onNavigateBack(View view) {
         // Pops the back stack so the previous screen returns.
-        requireActivity().getSupportFragmentManager().l1();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     /**
@@ -63,10 +63,10 @@ public class FolderDetailFragment extends Fragment {
     private boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.action_search) {
             FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
-            transaction.C(R.id.content_layout, SearchHostFragment.newInstance());
+            transaction.replace(R.id.content_layout, SearchFragment.newInstance());
             // Added to the back stack so back returns to this folder.
-            transaction.o(null);
-            transaction.q();
+            transaction.addToBackStack(null);
+            transaction.commit();
             return true;
         }
         return false;

@@ -19,7 +19,7 @@ import com.recorder.music.mp3.musicplayer.pro.R;
  * arguments.  Creates a {@link SongListFragment} (type + playlist name and ID) and
  * embeds it in the songs container.
  * <p>
- * The "add songs" button opens {@link PlaylistFragment}; when a fragment result
+ * The "add songs" button opens {@link ChooseTracksFragment}; when a fragment result
  * {@value #RESULT_ADD_TO_PLAYLIST} reports success, the song list is reloaded.
  */
 public class PlaylistDetailFragment extends DetailFragment {
@@ -42,13 +42,13 @@ public class PlaylistDetailFragment extends DetailFragment {
     }
 
     /**
-     * Adds {@link PlaylistFragment} for this playlist on top of the main layout
+     * Adds {@link ChooseTracksFragment} for this playlist on top of the main layout
      * so the user can add songs.
      */
     private void openAddSongsScreen(long audiobookId, View v) {
         // add, not replace, keeps this detail screen beneath the picker, and the back stack entry
         // lets back return to it.
-        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.main_layout, PlaylistFragment.newInstanceForPlaylist(audiobookId)).addToBackStack(null).commit();
+        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.main_layout, ChooseTracksFragment.newInstanceForPlaylist(audiobookId)).addToBackStack(null).commit();
     }
 
     /**
@@ -71,7 +71,7 @@ public class PlaylistDetailFragment extends DetailFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The listener is registered on the activity's manager because PlaylistFragment is added
+        // The listener is registered on the activity's manager because ChooseTracksFragment is added
         // there, not as a child; passing this as owner removes it when this fragment is destroyed.
         getActivity().getSupportFragmentManager().setFragmentResultListener(RESULT_ADD_TO_PLAYLIST, this, this::onAddToPlaylistResult);
     }

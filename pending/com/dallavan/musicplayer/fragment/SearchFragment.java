@@ -155,7 +155,7 @@ public class SearchFragment extends Fragment {
         }
 
         searchView = view.findViewById(R.id.search);
-        searchView.b();
+        searchView.onActionViewExpanded();
         SearchManager searchManager = (SearchManager) requireActivity().getSystemService(Context.SEARCH_SERVICE);
         searchView.setSearchableInfo(searchManager.getSearchableInfo(requireActivity().getComponentName()));
         // Explicitly opens the soft keyboard when the query field gains focus.
@@ -166,16 +166,16 @@ public class SearchFragment extends Fragment {
             }
         });
         // Submit drops focus to hide the keyboard; every text change filters at once as well.
-        searchView.setOnQueryTextListener(new SearchView.m_2() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 searchView.clearFocus();
                 search(query);
                 return true;
             }
 
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 search(newText);
                 return true;
             }
@@ -250,9 +250,9 @@ public class SearchFragment extends Fragment {
     }
 
     public void closeSearch() {
-        searchView.c();
+        searchView.onActionViewCollapsed();
         // Pops the back stack as well as collapsing the search view, leaving the screen.
-        requireActivity().getSupportFragmentManager().l1();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     public void refreshDeviceList() {

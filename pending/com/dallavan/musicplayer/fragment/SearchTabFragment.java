@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Tab fragment for a single search list type inside {@link SearchHostFragment}.
+ * Tab fragment for a single search list type inside {@link SearchFragment}.
  * <p>
  * Display modes (selected via the {@code "search_list_type"} argument):
  * <ul>
@@ -127,8 +127,8 @@ public class SearchTabFragment extends Fragment implements SongActionDialog.Song
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING &&
-                        getParentFragment() instanceof SearchHostFragment) {
-                    ((SearchHostFragment) getParentFragment()).clearSearchFocus();
+                        getParentFragment() instanceof SearchFragment) {
+                    ((SearchFragment) getParentFragment()).clearSearchFocus();
                 }
             }
         });
@@ -177,7 +177,7 @@ public class SearchTabFragment extends Fragment implements SongActionDialog.Song
      * Called on main thread after songs are fetched.
      * <ul>
      *   <li>Populates both {@code allSongs} (master list) and {@code displayedSongs} (filtered view).</li>
-     *   <li>If empty, shows empty view and, on the recent-searches tab (type 0), notifies {@link SearchHostFragment}.</li>
+     *   <li>If empty, shows empty view and, on the recent-searches tab (type 0), notifies {@link SearchFragment}.</li>
      *   <li>If songs exist, shows the RecyclerView and applies any pending search text.</li>
      * </ul>
      */
@@ -189,8 +189,8 @@ public class SearchTabFragment extends Fragment implements SongActionDialog.Song
             // An empty recent-searches tab hands the user over to the device tab instead of
             // leaving them on a blank list.
             if (searchListType == 0 &&
-                    getParentFragment() instanceof SearchHostFragment) {
-                ((SearchHostFragment) getParentFragment()).showDeviceTab();
+                    getParentFragment() instanceof SearchFragment) {
+                ((SearchFragment) getParentFragment()).showDeviceTab();
             }
             emptyView.setVisibility(View.VISIBLE);
         } else {
@@ -409,8 +409,8 @@ public class SearchTabFragment extends Fragment implements SongActionDialog.Song
             songAdapter.notifyDataSetChanged();
             PlaybackCommands.play(requireActivity());
             ((MainActivity) requireActivity()).setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
-            if (getParentFragment() instanceof SearchHostFragment) {
-                ((SearchHostFragment) getParentFragment()).closeSearch();
+            if (getParentFragment() instanceof SearchFragment) {
+                ((SearchFragment) getParentFragment()).closeSearch();
             }
         } else {
             ToastUtils.showToast(getContext(), getString(R.string.cannot_play_song), Toast.LENGTH_SHORT);
@@ -659,8 +659,8 @@ public class SearchTabFragment extends Fragment implements SongActionDialog.Song
     @Override
     public void onCut() {
         if ((getActivity() instanceof MainActivity)) {
-            if (getParentFragment() instanceof SearchHostFragment) {
-                ((SearchHostFragment) getParentFragment()).clearSearchFocus();
+            if (getParentFragment() instanceof SearchFragment) {
+                ((SearchFragment) getParentFragment()).clearSearchFocus();
             }
             ((MainActivity) getActivity()).openRingdroidEditor(displayedSongs.get(selectedIndex));
         }
