@@ -146,7 +146,7 @@ public class RingdroidEditActivity extends AppCompatActivity {
         values.put(MediaStore.MediaColumns.MIME_TYPE, wav != null ? "audio/x-wav" : isMp3() ? "audio/mpeg" : "audio/mp4");
         values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
         values.put(MediaStore.Audio.AudioColumns.DURATION, endMs - startMs);
-        values.put(MediaStore.Audio.AudioColumns.IS_MUSIC, true);
+        values.put(MediaStore.Audio.AudioColumns.IS_MUSIC, 1);
         if (getContentResolver().insert(MediaQueries.getAudioContentUri(), values) == null) {
             throw new IOException("media library refused " + out);
         }

@@ -275,7 +275,7 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
             // Update database
             song.setTitle(name);
             song.setPath(newPath);
-            viewModel.update(song);
+            viewModel.updateSong(song);
 
 
             //Update Mediastore
@@ -527,7 +527,7 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
     public void onSetAsRingtone() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.System.canWrite(getActivity())) {
-                DialogUtils.requestWriteSettings(getContext(), settingsLauncher);
+                DialogUtils.requestWriteSettingsPermission(getContext(), settingsLauncher);
                 return;
             }
         }
