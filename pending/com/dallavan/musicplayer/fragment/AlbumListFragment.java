@@ -75,7 +75,7 @@ public class AlbumListFragment extends SongListFragment3 {
      */
     private void applyAlbumArt(Uri uri) {
         if (uri != null) {
-            String path = MediaPathResolver.resolvePath(getContext(), uri);
+            String path = MediaPathResolver.getPathFromUri(getContext(), uri);
             DisplayMetrics metrics = new DisplayMetrics();
             requireActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
             ImageLoader loader = new ImageLoader(getContext());
@@ -145,7 +145,7 @@ public class AlbumListFragment extends SongListFragment3 {
             adapter.notifyDataSetChanged();
         }
         // Album count goes to the activity-scoped view model that the other tabs share.
-        viewModel.setCount(albums.size());
+        viewModel.setAlbumCount(albums.size());
     }
 
     @Override

@@ -106,7 +106,7 @@ public class ArtistListFragment extends SongListFragment3 {
             artistAdapter.notifyDataSetChanged();
         }
         // Passes the count on to other screens, including zero when the list is empty.
-        viewModel.setItemCount(artists.size());
+        viewModel.setArtistCount(artists.size());
     }
 
     @Override

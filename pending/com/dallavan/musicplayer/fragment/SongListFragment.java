@@ -40,7 +40,7 @@ import com.dallavan.musicplayer.adapter.PlayingSongAdapter;
 import com.dallavan.musicplayer.db.AudiobooksDatabase;
 import com.dallavan.musicplayer.db.dao.SongDao;
 import com.dallavan.musicplayer.utils.DialogUtils;
-import com.dallavan.musicplayer.utils.MediaDeleteUtils;
+import com.dallavan.musicplayer.utils.MediaDeleter;
 import com.dallavan.musicplayer.utils.MediaQueries;
 import com.dallavan.musicplayer.utils.MusicUtils;
 import com.dallavan.musicplayer.utils.PlayerState;
@@ -119,7 +119,7 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
         // If requestDelete returns true, the outcome arrives in onActivityResult under
         // REQUEST_DELETE_SONG. If it returns false, the user confirms in an in-app dialog and the
         // file is deleted directly.
-        if (!MediaDeleteUtils.requestDelete(this, uri, REQUEST_DELETE_SONG)) {
+        if (!MediaDeleter.requestDeleteFromFragment(this, uri, REQUEST_DELETE_SONG)) {
             DialogUtils.showConfirmDialog(getActivity(),
                     getString(R.string.delete),
                     getString(R.string.msg_confirm_delete_song),
@@ -345,7 +345,7 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
                 break;
             }
         }
-        viewModel.refresh();
+        viewModel.refreshCounts();
         new ViewModelProvider(getActivity()).get(AudiobookViewModel.class).removeSong(song);
         ((MainActivity) requireActivity()).showSong(song);
         Fragment parentFragment = getParentFragment();
@@ -489,7 +489,7 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
                 // activity.
                 if (getActivity() == null) return;
                 if (songType == 7) {
-                    viewModel.setTotalCount(SongListFragment.this.songs.size());
+                    viewModel.setSongCount(SongListFragment.this.songs.size());
                 } else {
                     Fragment fragment = getParentFragment();
                     if (fragment instanceof DetailFragment) {

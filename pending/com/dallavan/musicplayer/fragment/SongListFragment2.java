@@ -264,7 +264,7 @@ public class SongListFragment2 extends Fragment implements SongActionDialog.Song
             song.setPath(newSongPath);
             // Update the new metadata in the audiobook list and UI
             AudiobookViewModel audioBookViewModel = new ViewModelProvider(getActivity()).get(AudiobookViewModel.class);
-            audioBookViewModel.update(song);
+            audioBookViewModel.updateSong(song);
             songAdapter.notifyItemChanged(selectedPosition);
             // Update the media store entry
             if (!MusicUtils.renameSong(getActivity(), song, extension)) {
@@ -312,9 +312,9 @@ public class SongListFragment2 extends Fragment implements SongActionDialog.Song
         }
 
         // Reload the song list and remove the deleted song from the audiobook list
-        viewModel.reload();
+        viewModel.refreshCounts();
         AudiobookViewModel audioBookViewModel = new ViewModelProvider(getActivity()).get(AudiobookViewModel.class);
-        audioBookViewModel.delete(song);
+        audioBookViewModel.removeSong(song);
 
         // Then remove from UI
         ((MainActivity) requireActivity()).onSongRemoved(song,true);
@@ -362,7 +362,7 @@ public class SongListFragment2 extends Fragment implements SongActionDialog.Song
         File file = new File(song.getPath());
         if (file.exists()) {
             if (file.delete()) {
-                MusicUtils.removeFromMediaStore(requireActivity(), song.getId());
+                MusicUtils.deleteSong(requireActivity(), song.getId());
                 removeSong(song);
             } else {
                 ToastUtils.showToast(getActivity(), R.string.msg_delete_song_failed, Toast.LENGTH_LONG);
@@ -370,7 +370,7 @@ public class SongListFragment2 extends Fragment implements SongActionDialog.Song
         } else {
             // A file that is already missing still has its media store entry removed, but the user
             // is told the delete failed and the in-app lists are not updated.
-            MusicUtils.removeFromMediaStore(requireActivity(), song.getId());
+            MusicUtils.deleteSong(requireActivity(), song.getId());
             ToastUtils.showToast(getActivity(), R.string.msg_delete_song_failed, Toast.LENGTH_LONG);
         }
     }
