@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.media.audiofx.Equalizer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class EqualizerScreenTest {
@@ -35,7 +35,9 @@ public class EqualizerScreenTest {
     @Test
     public void changesReachThePlayersEffectsAndSurviveARestart() {
         MainActivity activity = Screens.launch();
-        ServiceController<PlaybackService> service = Robolectric.buildService(PlaybackService.class).create();
+        // The host's effect has no level range or levels of its own: give it a phone's.
+        PlaybackService.equalizer.setParameter(new int[]{Equalizer.PARAM_LEVEL_RANGE}, new short[]{-1500, 1500});
+        for (short b = 0; b < 5; b++) PlaybackService.equalizer.setBandLevel(b, (short) 0);
         activity.findViewById(R.id.btn_equalizer).performClick();
         Screens.settle();
         View screen = Screens.screenIn(activity, R.id.main_layout);
@@ -61,7 +63,7 @@ public class EqualizerScreenTest {
 
         activity.onBackPressed();
         Screens.settle();
-        service.destroy();
+        Screens.service.destroy();
         assertNull(PlaybackService.equalizer);
         Robolectric.buildService(PlaybackService.class).create();
         assertTrue(PlaybackService.equalizer.getEnabled());

@@ -2,14 +2,20 @@ package com.dallavan.musicplayer.screens;
 
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.dallavan.musicplayer.activity.MainActivity;
+import com.dallavan.musicplayer.service.PlaybackService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -21,8 +27,15 @@ final class Screens {
     private Screens() {
     }
 
+    static ServiceController<PlaybackService> service;
+
+    /** Prepares the phone, runs the player service (the activity binds to it) and opens the home screen. */
     static MainActivity launch() {
-        Device.setUp(RuntimeEnvironment.getApplication());
+        Application app = RuntimeEnvironment.getApplication();
+        Device.setUp(app);
+        service = Robolectric.buildService(PlaybackService.class).create();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlaybackService.class),
+                service.get().onBind(new Intent(app, PlaybackService.class)));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         return activity;
