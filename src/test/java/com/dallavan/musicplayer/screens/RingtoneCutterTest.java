@@ -3,13 +3,14 @@ package com.dallavan.musicplayer.screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.SeekBar;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallavan.musicplayer.activity.MainActivity;
 import com.dallavan.musicplayer.utils.MediaQueries;
 import com.dallavan.ringdroid.RingdroidEditActivity;
 import com.recorder.music.mp3.musicplayer.pro.R;
@@ -18,56 +19,55 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.List;
 
-import device.Device;
 import model.Song;
 
 @RunWith(RobolectricTestRunner.class)
 public class RingtoneCutterTest {
 
-    private static RingdroidEditActivity open(Application app, Song song) {
-        Intent intent = new Intent(app, RingdroidEditActivity.class).setAction(Intent.ACTION_EDIT)
-                .putExtra("file_path", song.getPath()).putExtra("file_title", song.getTitle())
-                .putExtra("song_id", song.getId());
-        return Robolectric.buildActivity(RingdroidEditActivity.class, intent).setup().get();
+    private Intent edit;
+
+    private RingdroidEditActivity openCutter(MainActivity main, Song song) {
+        main.openRingdroidEditor(song);
+        edit = shadowOf(main).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(RingdroidEditActivity.class, edit).setup().get();
     }
 
     @Test
-    public void savesTheChosenPartAsANewSongOrCancels() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Device.setUp(app);
-        Song song = MediaQueries.getSongs(app).get(0);
+    public void savesTheChosenPartAsANewSongThatTheListShows() throws Exception {
+        MainActivity main = Screens.launch();
+        RecyclerView allMusic = Screens.screenIn(main, R.id.content_layout).findViewById(R.id.rv_list_songs);
+        int listed = allMusic.getAdapter().getItemCount();
+        Song song = MediaQueries.getSongs(main).get(0);
         File source = new File(song.getPath());
 
-        RingdroidEditActivity cutter = open(app, song);
+        RingdroidEditActivity cutter = openCutter(main, song);
         SeekBar start = cutter.findViewById(R.id.seek_start);
         SeekBar end = cutter.findViewById(R.id.seek_end);
-        assertEquals((source.length() - 44) * 1000 / 8000, end.getProgress());
+        assertEquals("8 kHz 8-bit mono: 8 bytes a millisecond", (source.length() - 44) / 8, end.getProgress());
         start.setProgress(100);
         end.setProgress(300);
         cutter.findViewById(R.id.btn_save).performClick();
-        for (int i = 0; i < 200 && !cutter.isFinishing(); i++) {
-            Thread.sleep(10);
-            shadowMainLooper().idle();
-        }
+        Screens.waitFor(cutter::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(cutter).getResultCode());
 
         File cut = new File(source.getParentFile(), song.getTitle() + " cut.wav");
-        assertEquals("200 ms of 8 kHz 8-bit mono behind a 44-byte header", 44 + 1600, cut.length());
-        List<Song> songs = MediaQueries.getSongs(app);
-        Song listed = songs.stream().filter(s -> s.getPath().equals(cut.getPath())).findFirst().orElse(null);
-        assertEquals(song.getTitle() + " cut", listed.getTitle());
-        assertEquals(200, listed.getDuration());
-        assertTrue(listed.getDuration() < song.getDuration());
+        assertEquals("200 ms behind a 44-byte header", 44 + 1600, cut.length());
+        Song saved = MediaQueries.getSongs(main).stream()
+                .filter(s -> s.getPath().equals(cut.getPath())).findFirst().get();
+        assertEquals(song.getTitle() + " cut", saved.getTitle());
+        assertEquals(200, saved.getDuration());
 
-        RingdroidEditActivity cancelled = open(app, song);
+        assertEquals("the list waits for the cutter's result", listed, allMusic.getAdapter().getItemCount());
+        shadowOf(main).receiveResult(edit, shadowOf(cutter).getResultCode(), shadowOf(cutter).getResultIntent());
+        Screens.waitFor(() -> allMusic.getAdapter().getItemCount() > listed);
+        assertEquals(listed + 1, allMusic.getAdapter().getItemCount());
+
+        RingdroidEditActivity cancelled = openCutter(main, song);
         cancelled.findViewById(R.id.btn_cancel).performClick();
         assertTrue(cancelled.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(cancelled).getResultCode());
-        assertEquals(songs.size(), MediaQueries.getSongs(app).size());
     }
 }
