@@ -9,6 +9,7 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
@@ -39,7 +40,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
 import java.util.HashSet;
@@ -105,7 +108,8 @@ public class PlaybackTest {
         assertFalse(PlayerState.isPaused);
         assertEquals(id(0), MusicUtils.getDefaultPreferences(app).getLong("song_id", -1));
 
-        Notification notification = shadowOf(controller.get()).getLastForegroundNotification();
+        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().get(0);
         assertEquals(songs.get(0).getTitle(), notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("action_previous", shadowOf(notification.actions[0].actionIntent).getSavedIntent().getAction());
         assertEquals("action_pause", shadowOf(notification.actions[1].actionIntent).getSavedIntent().getAction());
@@ -194,7 +198,7 @@ public class PlaybackTest {
                 .withIntent(new Intent(LockService.ACTION_OPEN_LOCK_SCREEN)).startCommand(0, 1);
         shadowMainLooper().idle();
         WindowManager windowManager = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
-        View screen = shadowOf(windowManager).getViews().get(0);
+        View screen = ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews().get(0);
         assertEquals(songs.get(0).getTitle(), ((TextView) screen.findViewById(R.id.song_title)).getText().toString());
         screen.findViewById(R.id.btn_next_song).performClick();
         assertEquals("action_next", nextStartedAction());
