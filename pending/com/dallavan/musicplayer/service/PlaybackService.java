@@ -243,6 +243,15 @@ public class PlaybackService extends Service implements MediaPlayer.OnCompletion
 
     /** Plays the current song: resumes it when it is the loaded one, else starts it afresh. */
     private void play() {
+        if (PlayerState.queue.isEmpty()) {
+            // e.g. a widget's play after a restart: the widget shows the last saved song
+            Song saved = MediaQueries.getSongById(this, prefs.getLong("song_id", -1));
+            if (saved != null) {
+                PlayerState.queue.add(saved);
+                PlayerState.queuePosition = 0;
+                PlayerState.queueActive = false;
+            }
+        }
         if (currentSong() == null) {
             return;
         }
