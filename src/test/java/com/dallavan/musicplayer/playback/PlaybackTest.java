@@ -43,7 +43,9 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
@@ -170,6 +172,16 @@ public class PlaybackTest {
         assertEquals("shuffle plays every song once", 4, played.size());
         playToEnd();
         assertTrue("shuffle without repeat stops after all", PlayerState.isPaused);
+    }
+
+    @Test
+    public void songThatFailsToPrepareIsSkipped() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(songs.get(1).getPath()), new IOException("unreadable"));
+        send("action_play");
+        send("action_next");
+        assertEquals(id(2), PlayerState.currentSongId);
+        assertTrue(player.isPlaying());
+        assertFalse(PlaybackService.hasPlayError);
     }
 
     @Test
