@@ -857,7 +857,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     break;
                 case 11:
                     if (activityRef != null && activityRef.get() != null) {
-                        dispatchMessage(activityRef.get(), msg);
+                        MainActivity.dispatchMessage(activityRef.get(), msg);
                     }
                     break;
                 case 13:
