@@ -16,6 +16,7 @@ import com.dallavan.musicplayer.service.PlaybackService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -29,13 +30,24 @@ final class PhoneScreens {
     private PhoneScreens() {
     }
 
+    private static ServiceController<PlaybackService> service;
+
+    /** Hands the player service the commands the app sent it. */
+    static void runPlayerCommands() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent command; (command = Shadows.shadowOf(app).getNextStartedService()) != null; ) {
+            service.withIntent(command).startCommand(0, 1);
+        }
+        settle();
+    }
+
     /** Prepares the phone, runs the player service the activity binds to and opens the home screen. */
     static MainActivity launch() {
         Application app = RuntimeEnvironment.getApplication();
         Device.setUp(app);
-        PlaybackService service = Robolectric.buildService(PlaybackService.class).create().get();
+        service = Robolectric.buildService(PlaybackService.class).create();
         Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlaybackService.class),
-                service.onBind(new Intent(app, PlaybackService.class)));
+                service.get().onBind(new Intent(app, PlaybackService.class)));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         return activity;

@@ -1,0 +1,66 @@
+package com.dallavan.musicplayer.library;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallavan.musicplayer.activity.MainActivity;
+import com.dallavan.musicplayer.fragment.ChooseTracksFragment;
+import com.dallavan.musicplayer.fragment.PlaylistDetailFragment;
+import com.dallavan.musicplayer.utils.MediaQueries;
+import com.recorder.music.mp3.musicplayer.pro.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+import model.Playlist;
+import model.Song;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChooseTracksTest {
+
+    @Test
+    public void thePickerAddsManySongsToAPlaylist() throws Exception {
+        MainActivity activity = PhoneScreens.launch();
+        Song lantern = MediaQueries.querySongs(activity, "title = 'Lantern Walk'").get(0);
+        MediaQueries.addSongToPlaylistByName(activity, "Road trip", lantern.getId());
+        Playlist playlist = MediaQueries.getAllPlaylists(activity).get(0);
+        PhoneScreens.show(activity, R.id.content_layout,
+                PlaylistDetailFragment.newInstance(playlist.getId(), playlist.getName(), "1 songs"));
+        View detail = PhoneScreens.in(activity, R.id.content_layout).requireView();
+        RecyclerView songs = detail.findViewById(R.id.rv_list_songs);
+        PhoneScreens.waitFor(() -> songs.getAdapter() != null && songs.getAdapter().getItemCount() == 1);
+
+        detail.findViewById(R.id.btn_add).performClick();
+        PhoneScreens.settle();
+        ChooseTracksFragment picker = (ChooseTracksFragment) PhoneScreens.in(activity, R.id.main_layout);
+        View pickerView = picker.requireView();
+        RecyclerView choices = pickerView.findViewById(R.id.rv_list_songs);
+        PhoneScreens.waitFor(() -> choices.getAdapter().getItemCount() == 6);
+        SearchView search = (SearchView) ((Toolbar) pickerView.findViewById(R.id.toolbar)).getMenu()
+                .findItem(R.id.action_search).getActionView();
+        search.setIconified(false);
+        search.setQuery("aria", false);
+        PhoneScreens.waitFor(() -> choices.getAdapter().getItemCount() == 2);
+        pickerView.findViewById(R.id.select_all).performClick();
+        TextView choose = pickerView.findViewById(R.id.btn_choose);
+        assertEquals("Add 2 tracks", choose.getText().toString());
+
+        picker.handleBack();
+        assertEquals(picker, PhoneScreens.in(activity, R.id.main_layout));
+        choose.performClick();
+        PhoneScreens.waitFor(() -> songs.getAdapter().getItemCount() == 3);
+        assertEquals(null, PhoneScreens.in(activity, R.id.main_layout));
+        assertEquals(new HashSet<>(Arrays.asList("Lantern Walk", "Morning Light", "City Rain")),
+                new HashSet<>(PhoneScreens.texts(songs, R.id.song_title)));
+    }
+}

@@ -1,0 +1,82 @@
+package com.dallavan.musicplayer.library;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallavan.musicplayer.activity.MainActivity;
+import com.dallavan.musicplayer.fragment.AlbumDetailFragment;
+import com.dallavan.musicplayer.fragment.ArtistDetailFragment;
+import com.dallavan.musicplayer.utils.PlayerState;
+import com.recorder.music.mp3.musicplayer.pro.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import model.Song;
+
+@RunWith(RobolectricTestRunner.class)
+public class DetailScreensTest {
+
+    private static RecyclerView songList(MainActivity activity) throws InterruptedException {
+        View detail = PhoneScreens.in(activity, R.id.content_layout).requireView();
+        RecyclerView list = detail.findViewById(R.id.rv_list_songs);
+        PhoneScreens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    private static Set<String> titles(List<Song> songs) {
+        Set<String> titles = new HashSet<>();
+        for (Song song : songs) titles.add(song.getTitle());
+        return titles;
+    }
+
+    private static void songAction(MainActivity activity, RecyclerView list, int row, int action) {
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.more_action).performClick();
+        PhoneScreens.settle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) ((DialogFragment) f).requireDialog().findViewById(action).performClick();
+        }
+        PhoneScreens.settle();
+    }
+
+    @Test
+    public void albumAndArtistDetailsListTheirSongsToShufflePlayNextAndQueue() throws Exception {
+        MainActivity activity = PhoneScreens.launch();
+        PhoneScreens.show(activity, R.id.content_layout,
+                AlbumDetailFragment.newInstance(1, "First Steps", "Aria Stone", "Aria Stone"));
+        RecyclerView album = songList(activity);
+        Set<String> albumSongs = new HashSet<>(Arrays.asList("Morning Light", "City Rain"));
+        assertEquals(albumSongs, new HashSet<>(PhoneScreens.texts(album, R.id.song_title)));
+        View albumView = PhoneScreens.in(activity, R.id.content_layout).requireView();
+        assertEquals("Aria Stone . 2 songs", ((TextView) albumView.findViewById(R.id.text_detail)).getText().toString());
+
+        albumView.findViewById(R.id.btn_shuffle).performClick();
+        PhoneScreens.runPlayerCommands();
+        assertTrue(PlayerState.shuffle);
+        assertEquals(albumSongs, titles(PlayerState.queue));
+
+        PhoneScreens.show(activity, R.id.content_layout, ArtistDetailFragment.newInstance(2, "Northwind Trio", "2 songs"));
+        RecyclerView artist = songList(activity);
+        List<String> artistSongs = PhoneScreens.texts(artist, R.id.song_title);
+        assertEquals(new HashSet<>(Arrays.asList("Blue Harbor", "Slow River")), new HashSet<>(artistSongs));
+
+        songAction(activity, artist, 0, R.id.btn_play_next);
+        assertEquals(artistSongs.get(0), PlayerState.queue.get(PlayerState.queuePosition + 1).getTitle());
+        songAction(activity, artist, 1, R.id.btn_add_to_queue);
+        assertEquals(4, PlayerState.queue.size());
+        assertEquals(artistSongs.get(1), PlayerState.queue.get(3).getTitle());
+    }
+}
