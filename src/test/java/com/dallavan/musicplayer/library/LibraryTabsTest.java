@@ -61,6 +61,11 @@ public class LibraryTabsTest {
         Library.waitFor(() -> albums.getAdapter().getItemCount() > 0);
         assertEquals(Arrays.asList("Evening Sets", "First Steps", "Harbor Songs", "Lantern Walk"),
                 Library.texts(albums, R.id.album_title));
+        Library.row(albums, 1).findViewById(R.id.btn_more).performClick();
+        Library.choose(activity, R.id.btn_shuffle);
+        Library.waitFor(() -> PlayerState.queue.size() == 2);
+        assertEquals(Arrays.asList("City Rain", "Morning Light"),
+                Arrays.asList(PlayerState.queue.get(0).getTitle(), PlayerState.queue.get(1).getTitle()));
         RecyclerView artists = Library.list(Library.tab(activity, 2));
         Library.waitFor(() -> artists.getAdapter().getItemCount() > 0);
         assertEquals(Arrays.asList("Aria Stone", "Mila Grey", "Northwind Trio"), Library.texts(artists, R.id.artist_title));
