@@ -68,8 +68,7 @@ public class AdsTest {
 
     @Test
     public void theMainScreenRequestsConsentAndShowsTheBannerToAFreeUser() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = Phone.launch();
 
         assertEquals(ConsentInformation.ConsentStatus.NOT_REQUIRED,
                 UserMessagingPlatform.getConsentInformation(activity).getConsentStatus());

@@ -43,8 +43,7 @@ public class PremiumTest {
     @Test
     public void thePremiumFlagHidesTheBannerAndThePromotions() {
         MyApplication.setPremium(true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = Phone.launch();
 
         FrameLayout banner = activity.findViewById(R.id.layout_ads_banner);
         assertEquals(0, banner.getChildCount());

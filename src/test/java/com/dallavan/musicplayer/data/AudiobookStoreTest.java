@@ -30,7 +30,10 @@ public class AudiobookStoreTest {
     public void theAudiobookStoreKeepsWhatIsAdded() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AudiobookViewModel viewModel = new AudiobookViewModel(app);
-        SongDao dao = AudiobooksDatabase.getInstance(app).songDao();
+        AudiobooksDatabase store = AudiobooksDatabase.getInstance(app);
+        // The store is a process-wide singleton, so it may hold an earlier test's rows.
+        AudiobooksDatabase.databaseWriteExecutor.submit(store::clearAllTables).get();
+        SongDao dao = store.songDao();
         Song book = new Song(7, "Chapter One", "Reader", "Book", 3, "/sdcard/Music/one.mp3", 600_000, 0, 9_000, 0);
         Song other = new Song(8, "Chapter Two", "Reader", "Book", 3, "/sdcard/Music/two.mp3", 600_000, 0, 9_000, 0);
 

@@ -1,5 +1,6 @@
 package com.dallavan.musicplayer.library;
 
+import com.dallavan.musicplayer.Phone;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -30,37 +31,37 @@ public class ChooseTracksTest {
 
     @Test
     public void thePickerAddsManySongsToAPlaylist() throws Exception {
-        MainActivity activity = PhoneScreens.launch();
+        MainActivity activity = Phone.launch();
         Song lantern = MediaQueries.querySongs(activity, "title = 'Lantern Walk'").get(0);
         MediaQueries.addSongToPlaylistByName(activity, "Road trip", lantern.getId());
         Playlist playlist = MediaQueries.getAllPlaylists(activity).get(0);
-        PhoneScreens.show(activity, R.id.content_layout,
+        Phone.show(activity, R.id.content_layout,
                 PlaylistDetailFragment.newInstance(playlist.getId(), playlist.getName(), "1 songs"));
-        View detail = PhoneScreens.in(activity, R.id.content_layout).requireView();
+        View detail = Phone.in(activity, R.id.content_layout).requireView();
         RecyclerView songs = detail.findViewById(R.id.rv_list_songs);
-        PhoneScreens.waitFor(() -> songs.getAdapter() != null && songs.getAdapter().getItemCount() == 1);
+        Phone.waitFor(() -> songs.getAdapter() != null && songs.getAdapter().getItemCount() == 1);
 
         detail.findViewById(R.id.btn_add).performClick();
-        PhoneScreens.settle();
-        ChooseTracksFragment picker = (ChooseTracksFragment) PhoneScreens.in(activity, R.id.main_layout);
+        Phone.settle();
+        ChooseTracksFragment picker = (ChooseTracksFragment) Phone.in(activity, R.id.main_layout);
         View pickerView = picker.requireView();
         RecyclerView choices = pickerView.findViewById(R.id.rv_list_songs);
-        PhoneScreens.waitFor(() -> choices.getAdapter().getItemCount() == 6);
+        Phone.waitFor(() -> choices.getAdapter().getItemCount() == 6);
         SearchView search = (SearchView) ((Toolbar) pickerView.findViewById(R.id.toolbar)).getMenu()
                 .findItem(R.id.action_search).getActionView();
         search.setIconified(false);
         search.setQuery("aria", false);
-        PhoneScreens.waitFor(() -> choices.getAdapter().getItemCount() == 2);
+        Phone.waitFor(() -> choices.getAdapter().getItemCount() == 2);
         pickerView.findViewById(R.id.select_all).performClick();
         TextView choose = pickerView.findViewById(R.id.btn_choose);
         assertEquals("Add 2 tracks", choose.getText().toString());
 
         picker.handleBack();
-        assertEquals(picker, PhoneScreens.in(activity, R.id.main_layout));
+        assertEquals(picker, Phone.in(activity, R.id.main_layout));
         choose.performClick();
-        PhoneScreens.waitFor(() -> songs.getAdapter().getItemCount() == 3);
-        assertEquals(null, PhoneScreens.in(activity, R.id.main_layout));
+        Phone.waitFor(() -> songs.getAdapter().getItemCount() == 3);
+        assertEquals(null, Phone.in(activity, R.id.main_layout));
         assertEquals(new HashSet<>(Arrays.asList("Lantern Walk", "Morning Light", "City Rain")),
-                new HashSet<>(PhoneScreens.texts(songs, R.id.song_title)));
+                new HashSet<>(Phone.texts(songs, R.id.song_title)));
     }
 }

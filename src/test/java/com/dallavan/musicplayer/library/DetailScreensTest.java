@@ -1,5 +1,6 @@
 package com.dallavan.musicplayer.library;
 
+import com.dallavan.musicplayer.Phone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -31,9 +32,9 @@ import model.Song;
 public class DetailScreensTest {
 
     private static RecyclerView songList(MainActivity activity) throws InterruptedException {
-        View detail = PhoneScreens.in(activity, R.id.content_layout).requireView();
+        View detail = Phone.in(activity, R.id.content_layout).requireView();
         RecyclerView list = detail.findViewById(R.id.rv_list_songs);
-        PhoneScreens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        Phone.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         return list;
     }
 
@@ -45,32 +46,32 @@ public class DetailScreensTest {
 
     private static void songAction(MainActivity activity, RecyclerView list, int row, int action) {
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.more_action).performClick();
-        PhoneScreens.settle();
+        Phone.settle();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment) ((DialogFragment) f).requireDialog().findViewById(action).performClick();
         }
-        PhoneScreens.settle();
+        Phone.settle();
     }
 
     @Test
     public void albumAndArtistDetailsListTheirSongsToShufflePlayNextAndQueue() throws Exception {
-        MainActivity activity = PhoneScreens.launch();
-        PhoneScreens.show(activity, R.id.content_layout,
+        MainActivity activity = Phone.launch();
+        Phone.show(activity, R.id.content_layout,
                 AlbumDetailFragment.newInstance(1, "First Steps", "Aria Stone", "Aria Stone"));
         RecyclerView album = songList(activity);
         Set<String> albumSongs = new HashSet<>(Arrays.asList("Morning Light", "City Rain"));
-        assertEquals(albumSongs, new HashSet<>(PhoneScreens.texts(album, R.id.song_title)));
-        View albumView = PhoneScreens.in(activity, R.id.content_layout).requireView();
+        assertEquals(albumSongs, new HashSet<>(Phone.texts(album, R.id.song_title)));
+        View albumView = Phone.in(activity, R.id.content_layout).requireView();
         assertEquals("Aria Stone . 2 songs", ((TextView) albumView.findViewById(R.id.text_detail)).getText().toString());
 
         albumView.findViewById(R.id.btn_shuffle).performClick();
-        PhoneScreens.runPlayerCommands();
+        Phone.runPlayerCommands();
         assertTrue(PlayerState.shuffle);
         assertEquals(albumSongs, titles(PlayerState.queue));
 
-        PhoneScreens.show(activity, R.id.content_layout, ArtistDetailFragment.newInstance(2, "Northwind Trio", "2 songs"));
+        Phone.show(activity, R.id.content_layout, ArtistDetailFragment.newInstance(2, "Northwind Trio", "2 songs"));
         RecyclerView artist = songList(activity);
-        List<String> artistSongs = PhoneScreens.texts(artist, R.id.song_title);
+        List<String> artistSongs = Phone.texts(artist, R.id.song_title);
         assertEquals(new HashSet<>(Arrays.asList("Blue Harbor", "Slow River")), new HashSet<>(artistSongs));
 
         songAction(activity, artist, 0, R.id.btn_play_next);

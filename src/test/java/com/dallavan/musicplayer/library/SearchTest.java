@@ -1,5 +1,6 @@
 package com.dallavan.musicplayer.library;
 
+import com.dallavan.musicplayer.Phone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -37,43 +38,43 @@ public class SearchTest {
 
     @Test
     public void searchFiltersByTitleOrArtistAndRemembersAPlayedHit() throws Exception {
-        MainActivity activity = PhoneScreens.launch();
+        MainActivity activity = Phone.launch();
         activity.findViewById(R.id.btn_search).performClick();
-        PhoneScreens.settle();
-        Fragment search = PhoneScreens.in(activity, R.id.content_layout);
+        Phone.settle();
+        Fragment search = Phone.in(activity, R.id.content_layout);
         SearchView query = search.requireView().findViewById(R.id.search);
         // Nothing was played from search yet: the empty Recent tab hands over to the device tab.
-        PhoneScreens.waitFor(() -> page(search, 1).getAdapter().getItemCount() == 6);
+        Phone.waitFor(() -> page(search, 1).getAdapter().getItemCount() == 6);
         ViewPager2 pager = search.requireView().findViewById(R.id.view_pager);
         assertEquals(1, pager.getCurrentItem());
 
         query.setQuery("northwind", false);
-        assertEquals(Arrays.asList("Blue Harbor", "Slow River"), PhoneScreens.texts(page(search, 1), R.id.song_title));
+        assertEquals(Arrays.asList("Blue Harbor", "Slow River"), Phone.texts(page(search, 1), R.id.song_title));
         query.setQuery("RAIN", false);
-        assertEquals(Collections.singletonList("City Rain"), PhoneScreens.texts(page(search, 1), R.id.song_title));
+        assertEquals(Collections.singletonList("City Rain"), Phone.texts(page(search, 1), R.id.song_title));
 
         page(search, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
-        PhoneScreens.settle();
+        Phone.settle();
         assertEquals("City Rain", PlayerState.queue.get(PlayerState.queuePosition).getTitle());
-        assertFalse(PhoneScreens.in(activity, R.id.content_layout) instanceof SearchFragment);
+        assertFalse(Phone.in(activity, R.id.content_layout) instanceof SearchFragment);
 
         activity.findViewById(R.id.btn_search).performClick();
-        PhoneScreens.settle();
-        Fragment again = PhoneScreens.in(activity, R.id.content_layout);
-        PhoneScreens.waitFor(() -> page(again, 0).getAdapter().getItemCount() == 1);
-        assertEquals(Collections.singletonList("City Rain"), PhoneScreens.texts(page(again, 0), R.id.song_title));
+        Phone.settle();
+        Fragment again = Phone.in(activity, R.id.content_layout);
+        Phone.waitFor(() -> page(again, 0).getAdapter().getItemCount() == 1);
+        assertEquals(Collections.singletonList("City Rain"), Phone.texts(page(again, 0), R.id.song_title));
     }
 
     @Test
     public void audiobookSearchOpensOnTheAudiobooks() throws Exception {
-        MainActivity activity = PhoneScreens.launch();
+        MainActivity activity = Phone.launch();
         Song book = MediaQueries.querySongs(activity, null).get(3);
         new androidx.lifecycle.ViewModelProvider(activity).get(AudiobookViewModel.class).addSongsToAudiobooks(book);
-        PhoneScreens.show(activity, R.id.content_layout, SearchFragment.newInstance(SearchFragment.TAB_AUDIO_BOOKS));
-        Fragment search = PhoneScreens.in(activity, R.id.content_layout);
-        PhoneScreens.waitFor(() -> page(search, 1).getAdapter().getItemCount() == 1);
+        Phone.show(activity, R.id.content_layout, SearchFragment.newInstance(SearchFragment.TAB_AUDIO_BOOKS));
+        Fragment search = Phone.in(activity, R.id.content_layout);
+        Phone.waitFor(() -> page(search, 1).getAdapter().getItemCount() == 1);
         assertEquals(1, ((ViewPager2) search.requireView().findViewById(R.id.view_pager)).getCurrentItem());
-        assertEquals(Collections.singletonList(book.getTitle()), PhoneScreens.texts(page(search, 1), R.id.song_title));
+        assertEquals(Collections.singletonList(book.getTitle()), Phone.texts(page(search, 1), R.id.song_title));
         View tab = ((com.google.android.material.tabs.TabLayout) search.requireView().findViewById(R.id.tab_layout))
                 .getTabAt(1).getCustomView();
         assertEquals(activity.getString(R.string.audio_books), ((TextView) tab.findViewById(R.id.tv_name)).getText());

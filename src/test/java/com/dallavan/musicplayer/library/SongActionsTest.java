@@ -1,5 +1,6 @@
 package com.dallavan.musicplayer.library;
 
+import com.dallavan.musicplayer.Phone;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,8 +32,8 @@ public class SongActionsTest {
     private RecyclerView songs;
 
     private void act(int row, int buttonId) {
-        Library.row(songs, row).findViewById(R.id.more_action).performClick();
-        Library.choose(activity, buttonId);
+        Phone.row(songs, row).findViewById(R.id.more_action).performClick();
+        Phone.choose(activity, buttonId);
     }
 
     private Song song(String title) {
@@ -42,11 +43,11 @@ public class SongActionsTest {
 
     @Test
     public void songActionsReachTheQueueTheLibraryAndOtherApps() throws Exception {
-        activity = Library.launch();
-        songs = Library.list(Library.tab(activity, 0));
-        Library.waitFor(() -> songs.getAdapter().getItemCount() == 5);
-        Library.row(songs, 0).findViewById(R.id.item_song).performClick();
-        Library.waitFor(() -> PlayerState.currentSongId == song("Blue Harbor").getId());
+        activity = Phone.launch();
+        songs = Phone.list(Phone.tab(activity, 0));
+        Phone.waitFor(() -> songs.getAdapter().getItemCount() == 5);
+        Phone.row(songs, 0).findViewById(R.id.item_song).performClick();
+        Phone.waitFor(() -> PlayerState.currentSongId == song("Blue Harbor").getId());
 
         act(3, R.id.btn_play_next);
         assertEquals("Morning Light", PlayerState.queue.get(PlayerState.queuePosition + 1).getTitle());
@@ -69,10 +70,10 @@ public class SongActionsTest {
                 RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE));
 
         act(2, R.id.btn_delete);
-        Library.confirm();
-        Library.waitFor(() -> songs.getAdapter().getItemCount() == 4);
+        Phone.confirm();
+        Phone.waitFor(() -> songs.getAdapter().getItemCount() == 4);
         assertEquals(Arrays.asList("Blue Harbor", "City Rain", "Morning Light", "Slow River"),
-                Library.texts(songs, R.id.song_title));
+                Phone.texts(songs, R.id.song_title));
         assertEquals(4, MediaQueries.querySongs(activity, null).size());
     }
 }

@@ -1,5 +1,6 @@
 package com.dallavan.musicplayer.screens;
 
+import com.dallavan.musicplayer.Phone;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,29 +35,29 @@ public class AudiobookScreenTest {
 
     @Test
     public void tracksAddedThroughThePickerAreListedPlayedAndRemoved() throws Exception {
-        MainActivity activity = Screens.launch();
+        MainActivity activity = Phone.launch();
         int music = MediaQueries.getSongs(activity).size();
         activity.findViewById(R.id.nav_audiobooks).performClick();
-        Screens.settle();
-        View books = Screens.screenIn(activity, R.id.content_layout);
+        Phone.settle();
+        View books = Phone.screenIn(activity, R.id.content_layout);
         RecyclerView list = books.findViewById(R.id.rv_list_songs);
-        Screens.waitFor(() -> books.findViewById(R.id.text_empty).getVisibility() == View.VISIBLE);
+        Phone.waitFor(() -> books.findViewById(R.id.text_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, books.findViewById(R.id.text_empty).getVisibility());
 
         books.findViewById(R.id.btn_add).performClick();
-        Screens.settle();
-        View picker = Screens.screenIn(activity, R.id.main_layout);
-        Screens.waitFor(() -> picker.findViewById(R.id.select_all).getVisibility() == View.VISIBLE);
+        Phone.settle();
+        View picker = Phone.screenIn(activity, R.id.main_layout);
+        Phone.waitFor(() -> picker.findViewById(R.id.select_all).getVisibility() == View.VISIBLE);
         picker.findViewById(R.id.select_all).performClick();
         picker.findViewById(R.id.btn_choose).performClick();
-        Screens.waitFor(() -> list.getAdapter().getItemCount() == music);
+        Phone.waitFor(() -> list.getAdapter().getItemCount() == music);
         assertEquals(music, list.getAdapter().getItemCount());
         assertEquals(View.GONE, books.findViewById(R.id.text_empty).getVisibility());
 
         shadowOf(activity.getApplication()).clearStartedServices();
         String title = ((TextView) row(list, 0).findViewById(R.id.song_title)).getText().toString();
         row(list, 0).performClick();
-        Screens.waitFor(() -> PlayerState.queue.size() == music);
+        Phone.waitFor(() -> PlayerState.queue.size() == music);
         Song playing = PlayerState.queue.get(PlayerState.queuePosition);
         assertEquals(title, playing.getTitle());
         assertEquals(playing.getId(), PlayerState.currentSongId);
@@ -65,13 +66,13 @@ public class AudiobookScreenTest {
         assertEquals("action_play", started.getAction());
 
         row(list, 2).findViewById(R.id.more_action).performClick();
-        Screens.settle();
+        Phone.settle();
         DialogFragment actions = (DialogFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DialogFragment).findFirst().get();
         actions.getDialog().findViewById(R.id.btn_remove_audiobook).performClick();
-        Screens.settle();
+        Phone.settle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Screens.waitFor(() -> list.getAdapter().getItemCount() == music - 1);
+        Phone.waitFor(() -> list.getAdapter().getItemCount() == music - 1);
         assertEquals(music - 1, list.getAdapter().getItemCount());
     }
 }

@@ -1,5 +1,6 @@
 package com.dallavan.musicplayer.screens;
 
+import com.dallavan.musicplayer.Phone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -34,13 +35,13 @@ public class EqualizerScreenTest {
 
     @Test
     public void changesReachThePlayersEffectsAndSurviveARestart() {
-        MainActivity activity = Screens.launch();
+        MainActivity activity = Phone.launch();
         // The host's effect has no level range or levels of its own: give it a phone's.
         PlaybackService.equalizer.setParameter(new int[]{Equalizer.PARAM_LEVEL_RANGE}, new short[]{-1500, 1500});
         for (short b = 0; b < 5; b++) PlaybackService.equalizer.setBandLevel(b, (short) 0);
         activity.findViewById(R.id.btn_equalizer).performClick();
-        Screens.settle();
-        View screen = Screens.screenIn(activity, R.id.main_layout);
+        Phone.settle();
+        View screen = Phone.screenIn(activity, R.id.main_layout);
 
         screen.findViewById(R.id.btn_switch).performClick();
         assertTrue(PlaybackService.equalizer.getEnabled());
@@ -62,8 +63,8 @@ public class EqualizerScreenTest {
         assertEquals((short) (16 * 52.63158F), strength);
 
         activity.onBackPressed();
-        Screens.settle();
-        Screens.service.destroy();
+        Phone.settle();
+        Phone.service.destroy();
         assertNull(PlaybackService.equalizer);
         Robolectric.buildService(PlaybackService.class).create();
         assertTrue(PlaybackService.equalizer.getEnabled());

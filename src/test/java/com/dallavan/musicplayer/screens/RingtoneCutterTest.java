@@ -1,5 +1,6 @@
 package com.dallavan.musicplayer.screens;
 
+import com.dallavan.musicplayer.Phone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,8 +38,8 @@ public class RingtoneCutterTest {
 
     @Test
     public void savesTheChosenPartAsANewSongThatTheListShows() throws Exception {
-        MainActivity main = Screens.launch();
-        RecyclerView allMusic = Screens.screenIn(main, R.id.content_layout).findViewById(R.id.rv_list_songs);
+        MainActivity main = Phone.launch();
+        RecyclerView allMusic = Phone.screenIn(main, R.id.content_layout).findViewById(R.id.rv_list_songs);
         int listed = allMusic.getAdapter().getItemCount();
         Song song = MediaQueries.getSongs(main).get(0);
         File source = new File(song.getPath());
@@ -50,7 +51,7 @@ public class RingtoneCutterTest {
         start.setProgress(100);
         end.setProgress(300);
         cutter.findViewById(R.id.btn_save).performClick();
-        Screens.waitFor(cutter::isFinishing);
+        Phone.waitFor(cutter::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(cutter).getResultCode());
 
         File cut = new File(source.getParentFile(), song.getTitle() + " cut.wav");
@@ -62,7 +63,7 @@ public class RingtoneCutterTest {
 
         assertEquals("the list waits for the cutter's result", listed, allMusic.getAdapter().getItemCount());
         shadowOf(main).receiveResult(edit, shadowOf(cutter).getResultCode(), shadowOf(cutter).getResultIntent());
-        Screens.waitFor(() -> allMusic.getAdapter().getItemCount() > listed);
+        Phone.waitFor(() -> allMusic.getAdapter().getItemCount() > listed);
         assertEquals(listed + 1, allMusic.getAdapter().getItemCount());
 
         RingdroidEditActivity cancelled = openCutter(main, song);

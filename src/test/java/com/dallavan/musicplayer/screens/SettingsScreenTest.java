@@ -1,5 +1,6 @@
 package com.dallavan.musicplayer.screens;
 
+import com.dallavan.musicplayer.Phone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
@@ -26,14 +27,14 @@ public class SettingsScreenTest {
 
     private static View openSettings(MainActivity activity) {
         activity.findViewById(R.id.nav_setting).performClick();
-        Screens.settle();
-        return Screens.screenIn(activity, R.id.content_layout);
+        Phone.settle();
+        return Phone.screenIn(activity, R.id.content_layout);
     }
 
     private static void choose(int position) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, position, position);
-        Screens.settle();
+        Phone.settle();
     }
 
     private static boolean keepsScreenOn(MainActivity activity) {
@@ -42,7 +43,7 @@ public class SettingsScreenTest {
 
     @Test
     public void settingsAreSavedAndAppliedOnRestart() {
-        MainActivity activity = Screens.launch();
+        MainActivity activity = Phone.launch();
         View settings = openSettings(activity);
         settings.findViewById(R.id.keep_screen_on).performClick();
         assertEquals(true, keepsScreenOn(activity));
@@ -54,7 +55,7 @@ public class SettingsScreenTest {
         assertNotEquals("the language waits for a restart", "fr", Locale.getDefault().getLanguage());
 
         MainActivity restarted = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.settle();
+        Phone.settle();
         assertEquals("fr", Locale.getDefault().getLanguage());
         assertEquals(true, keepsScreenOn(restarted));
         View again = openSettings(restarted);

@@ -1,5 +1,6 @@
 package com.dallavan.musicplayer.screens;
 
+import com.dallavan.musicplayer.Phone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,30 +25,30 @@ public class WidgetScreenTest {
 
     @Test
     public void pinRequestReachesTheLauncherOrTheGuideShows() {
-        MainActivity activity = Screens.launch();
+        MainActivity activity = Phone.launch();
         activity.findViewById(R.id.nav_widget).performClick();
-        Screens.settle();
-        View widgets = Screens.screenIn(activity, R.id.content_layout);
+        Phone.settle();
+        View widgets = Phone.screenIn(activity, R.id.content_layout);
         AppWidgetManager manager = AppWidgetManager.getInstance(activity);
 
         shadowOf(manager).setRequestPinAppWidgetSupported(true);
         widgets.findViewById(R.id.widget_4x4).performClick();
-        Screens.settle();
+        Phone.settle();
         assertEquals(1, manager.getAppWidgetIds(new ComponentName(activity, MusicWidgetProvider4x4.class)).length);
 
         shadowOf(manager).setRequestPinAppWidgetSupported(false);
         widgets.findViewById(R.id.widget_4x1).performClick();
-        Screens.settle();
-        assertTrue(Screens.fragmentIn(activity, R.id.content_layout) instanceof WidgetGuideFragment);
-        TextView next = Screens.screenIn(activity, R.id.content_layout).findViewById(R.id.btn_next);
+        Phone.settle();
+        assertTrue(Phone.in(activity, R.id.content_layout) instanceof WidgetGuideFragment);
+        TextView next = Phone.screenIn(activity, R.id.content_layout).findViewById(R.id.btn_next);
         for (int step = 1; step < 4; step++) {
             assertEquals(activity.getString(R.string.next), next.getText().toString());
             next.performClick();
-            Screens.settle();
+            Phone.settle();
         }
         assertEquals(activity.getString(R.string.got_it), next.getText().toString());
         next.performClick();
-        Screens.settle();
-        assertTrue(Screens.fragmentIn(activity, R.id.content_layout) instanceof WidgetFragment);
+        Phone.settle();
+        assertTrue(Phone.in(activity, R.id.content_layout) instanceof WidgetFragment);
     }
 }

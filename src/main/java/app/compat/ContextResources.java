@@ -5,13 +5,13 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.b0_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
 import androidx.core.content.ContextCompat;
 
-import hints.ColorRes;
-import hints.DrawableRes;
-import hints.NonNull;
-import hints.Nullable2;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * A set of utilities that load resources from a context
@@ -48,11 +48,11 @@ public final class ContextResources
    * @param resId   the resource id
    * @return the drawable, or null if not present
    */
-  @Nullable2
+  @Nullable
   public static Drawable getDrawable(@NonNull Context context, @DrawableRes int resId)
   {
     // The result may be null, as the method is marked nullable, so callers must check it before
     // use.
-    return b0_2.h().j(context, resId);
+    return ResourceManagerInternal.get().getDrawable(context, resId);
   }
 }

@@ -1,6 +1,6 @@
 package app.function;
 
-import nullness.NotNull;
+import androidx.annotation.NonNull;
 
 /**
  * A checked throwing bi-predicate
@@ -12,5 +12,5 @@ public interface ThrowingBiPredicate<T1, T2>
      * Tests the given pair of arguments
      * @return the test result
      */
-    boolean test(@NotNull T1 t1, @NotNull T2 t2) throws Throwable;
+    boolean test(@NonNull T1 t1, @NonNull T2 t2) throws Throwable;
 }
