@@ -49,6 +49,10 @@ public class MusicWidgetProvider4x22 extends AppWidgetProvider {
     }
 
     public static RemoteViews buildWidgetViews(Context context) {
+        return buildWidgetViews(context, R.layout.music_widget_provider_layout_4x2_2);
+    }
+
+    static RemoteViews buildWidgetViews(Context context, int layoutId) {
         SharedPreferences defaultPreferences = MusicUtils.getDefaultPreferences(context);
         // Picks up the counter where the last build left it, starting at 10 when nothing has been
         // saved yet.
@@ -66,7 +70,7 @@ public class MusicWidgetProvider4x22 extends AppWidgetProvider {
         PendingIntent nextIntent = createActionPendingIntent(context, "action_next");
         PendingIntent shuffleIntent = createActionPendingIntent(context, "action_play_shuffle_widget");
         PendingIntent repeatIntent = createActionPendingIntent(context, "action_play_repeat_widget");
-        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.music_widget_provider_layout_4x2_2);
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), layoutId);
         remoteViews.setOnClickPendingIntent(R.id.song_thumbnail, activity);
         remoteViews.setOnClickPendingIntent(R.id.btn_pre_song, previousIntent);
         remoteViews.setOnClickPendingIntent(R.id.btn_next_song, nextIntent);

@@ -49,6 +49,10 @@ public class MusicWidgetProvider4x4 extends AppWidgetProvider {
     }
 
     public static RemoteViews buildWidgetViews(Context context) {
+        return buildWidgetViews(context, R.layout.music_widget_provider_layout_4x4);
+    }
+
+    static RemoteViews buildWidgetViews(Context context, int layoutId) {
         SharedPreferences defaultPreferences = MusicUtils.getDefaultPreferences(context);
         // Picks up the shared counter, starting at 10 when nothing has been saved yet.
         requestCode = defaultPreferences.getInt("pref_req_code", 10);
@@ -65,7 +69,7 @@ public class MusicWidgetProvider4x4 extends AppWidgetProvider {
         PendingIntent shuffleIntent = createActionPendingIntent(context, "action_play_shuffle_widget");
         PendingIntent repeatIntent = createActionPendingIntent(context, "action_play_repeat_widget");
 
-        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.music_widget_provider_layout_4x4);
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), layoutId);
         remoteViews.setOnClickPendingIntent(R.id.song_thumbnail, activity);
         remoteViews.setOnClickPendingIntent(R.id.btn_pre_song, previousIntent);
         remoteViews.setOnClickPendingIntent(R.id.btn_next_song, nextIntent);
