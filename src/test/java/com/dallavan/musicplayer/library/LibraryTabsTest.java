@@ -2,10 +2,15 @@ package com.dallavan.musicplayer.library;
 
 import com.dallavan.musicplayer.Phone;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallavan.musicplayer.activity.MainActivity;
 import com.dallavan.musicplayer.service.PlaybackService;
+import com.dallavan.musicplayer.utils.MediaQueries;
 import com.dallavan.musicplayer.utils.PlayerState;
 import com.recorder.music.mp3.musicplayer.pro.R;
 
@@ -23,6 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.Arrays;
 
 import device.Device;
@@ -75,6 +84,27 @@ public class LibraryTabsTest {
             Phone.waitFor(() -> empty.getVisibility() == View.VISIBLE);
             assertEquals(View.VISIBLE, empty.getVisibility());
         }
+    }
+
+    @Test
+    public void anAlbumsArtChangesToAPickedImage() throws Exception {
+        MainActivity activity = Phone.launch();
+        RecyclerView albums = Phone.list(Phone.tab(activity, 1));
+        Phone.waitFor(() -> albums.getAdapter().getItemCount() > 0);
+        long albumId = MediaQueries.getAlbums(activity).get(0).getId();
+        assertNull(MediaQueries.getAlbumArtBitmap(activity, albumId));
+        File image = new File(activity.getCacheDir(), "cover.png");
+        try (OutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        Phone.row(albums, 0).findViewById(R.id.btn_more).performClick();
+        Phone.choose(activity, R.id.btn_change_album_art);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        Phone.settle();
+        assertNotNull(MediaQueries.getAlbumArtBitmap(activity, albumId));
     }
 
     @Test
