@@ -545,11 +545,12 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
      */
     public void updateProgress(long[] milis) {
         songDuration = milis[1];
-        currentDurationText.setText(MusicUtils.formatDuration(milis[0]));
-        durationText.setText(MusicUtils.formatDuration(milis[1]));
         int newProgress = MusicUtils.progressPercent(milis[0], songDuration);
         durationSeekBar.setProgress(newProgress);
         normalProgressBar.setProgress(newProgress);
+        // Set after the bar, whose change listener shows the bar's whole-percent position.
+        currentDurationText.setText(MusicUtils.formatDuration(milis[0]));
+        durationText.setText(MusicUtils.formatDuration(milis[1]));
     }
 
     public void onPanelStateChanged(SlidingUpPanelLayout.PanelState newState) {
