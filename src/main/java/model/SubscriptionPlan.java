@@ -1,6 +1,6 @@
 package model;
 
-/** One plan on the premium screen: what it costs now and, during a sale, what it cost before. */
+/** One plan on the premium screen: its regular price and, during a sale, the price the sale offers. */
 public class SubscriptionPlan {
     public enum PlanType {
         YEARLY("Yearly"), MONTHLY("Monthly"), LIFETIME("Lifetime");
@@ -13,11 +13,12 @@ public class SubscriptionPlan {
     }
 
     public final PlanType plan;
+    /** The regular price (struck through during a sale). */
     public final String price;
-    /** The price before the sale; null when the plan is not on sale. */
+    /** The price the sale offers; null when the plan is not on sale. */
     public final String originalPrice;
     public final boolean hasDiscount;
-    /** Percent saved, against the original price or (yearly) against twelve months. */
+    /** Percent saved, against the regular price or (yearly) against twelve months. */
     public final int discountPercent;
 
     public SubscriptionPlan(PlanType plan, String price, String originalPrice, int discountPercent) {

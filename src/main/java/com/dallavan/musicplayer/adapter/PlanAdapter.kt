@@ -37,8 +37,8 @@ class PlanAdapter(
         if (item.plan == SubscriptionPlan.PlanType.LIFETIME) {
             holder.binding.tvPlanPrice.visibility = View.GONE
             if (item.hasDiscount) {
-                holder.binding.tvPriceSale.text = item.price
-                holder.binding.tvPrice.text = item.originalPrice
+                holder.binding.tvPriceSale.text = item.originalPrice
+                holder.binding.tvPrice.text = item.price
                 // OR keeps any existing paint flags. The flag is never cleared and hidden views
                 // are never made visible again here, so a recycled holder can keep state from an
                 // earlier bind.
@@ -56,8 +56,8 @@ class PlanAdapter(
             }
         } else {
             if (item.hasDiscount) {
-                holder.binding.tvPriceSale.text = item.price
-                holder.binding.tvPrice.text = item.originalPrice
+                holder.binding.tvPriceSale.text = item.originalPrice
+                holder.binding.tvPrice.text = item.price
                 holder.binding.tvPrice.paintFlags =
                     holder.binding.tvPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 holder.binding.tvPlanPrice.visibility = View.GONE

@@ -105,9 +105,9 @@ public class PremiumFragment extends Fragment implements BillingManager.BillingL
             String saleMonthly = billing.getSaleMonthlyPrice();
             String lifetime = billing.getLifetimePrice();
             String lifetimeList = billing.getLifetimeListPrice();
-            plans.add(new SubscriptionPlan(PlanType.YEARLY, saleYearly, yearly, percentOff(saleYearly, parsePrice(yearly))));
-            plans.add(new SubscriptionPlan(PlanType.MONTHLY, saleMonthly, monthly, percentOff(saleMonthly, parsePrice(monthly))));
-            plans.add(new SubscriptionPlan(PlanType.LIFETIME, lifetime, lifetimeList, percentOff(lifetime, parsePrice(lifetimeList))));
+            plans.add(new SubscriptionPlan(PlanType.YEARLY, yearly, saleYearly, percentOff(saleYearly, parsePrice(yearly))));
+            plans.add(new SubscriptionPlan(PlanType.MONTHLY, monthly, saleMonthly, percentOff(saleMonthly, parsePrice(monthly))));
+            plans.add(new SubscriptionPlan(PlanType.LIFETIME, lifetimeList, lifetime, percentOff(lifetime, parsePrice(lifetimeList))));
         } else {
             plans.add(new SubscriptionPlan(PlanType.YEARLY, yearly, null, percentOff(yearly, 12 * parsePrice(monthly))));
             plans.add(new SubscriptionPlan(PlanType.MONTHLY, monthly, null, 0));

@@ -126,8 +126,11 @@ public class SongActionDialog extends DialogFragment implements View.OnClickList
             root.findViewById(R.id.btn_rename).setVisibility(View.GONE);
             root.findViewById(R.id.btn_delete).setVisibility(View.GONE);
         }
-        // Remove-from-audiobook is shown only for TYPE_AUDIOBOOK.
-        root.findViewById(R.id.btn_remove_audiobook).setVisibility(typeIn == TYPE_AUDIOBOOK ? View.VISIBLE : View.GONE);
+        // Remove-from-audiobook is shown only for TYPE_AUDIOBOOK, so it is presumably hidden in
+        // the layout by default.
+        if (typeIn == TYPE_AUDIOBOOK) {
+            root.findViewById(R.id.btn_remove_audiobook).setVisibility(View.VISIBLE);
+        }
         // Add-to-audiobook is hidden for every type, though its click listener is still attached
         // below.
         root.findViewById(R.id.btn_add_to_audiobook).setVisibility(View.GONE);
