@@ -28,9 +28,9 @@ public class AudiobookViewModel extends AndroidViewModel {
         return songs;
     }
 
-    /** Adds the songs, each stamped with the time it was added. */
+    /** Adds the songs, each stamped with the time it was added, in seconds as the media library gives it. */
     public void addSongsToAudiobooks(Song... added) {
-        long now = System.currentTimeMillis();
+        long now = System.currentTimeMillis() / 1000;
         for (Song song : added) song.setDateAdded(now);
         AudiobooksDatabase.databaseWriteExecutor.execute(() -> {
             for (Song song : added) dao.insertSong(song);

@@ -398,16 +398,15 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
 
     private void removeFromHistory(long songId) {
         // History is a string of ids, each ending with a comma. Example: removing 12 from
-        // "7,12,30," gives "7,30,". As a plain substring replace it also matches the tail of a
-        // longer id such as 112.
+        // "7,12,30," gives "7,30,". Whole ids are matched, so 12 leaves 112 alone.
         String data = songId + ",";
         SharedPreferences pref = MusicUtils.getDefaultPreferences(getActivity());
 
         String listCommaSeparatedString = pref.getString("pref_list_history", "");
         // An empty history is left untouched and nothing is written.
         if (!TextUtils.isEmpty(listCommaSeparatedString)) {
-            if (listCommaSeparatedString.contains(data)) {
-                listCommaSeparatedString = listCommaSeparatedString.replace(data, "");
+            if (("," + listCommaSeparatedString).contains("," + data)) {
+                listCommaSeparatedString = ("," + listCommaSeparatedString).replace("," + data, ",").substring(1);
             }
             SharedPreferences.Editor editor = MusicUtils.getDefaultPreferences(getActivity()).edit();
             editor.putString("pref_list_history", listCommaSeparatedString);
@@ -563,7 +562,9 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
         boolean ok = MediaQueries.addSongToPlaylistByName(getActivity(), name, songId);
         // The playlist tab is only refreshed when the song was added.
         if (!ok) return;
-        ((MainActivity) requireActivity()).refreshCurrentFragment();
+        Fragment f = getParentFragment();
+        if (f instanceof HomeFragment)
+            ((HomeFragment) f).refreshPlaylistsTab();
 
         ((MainActivity) requireActivity()).showInterstitialIfNeeded();
     }
@@ -583,7 +584,9 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
         MediaQueries.clearPlaylistMembers(getActivity(), playlistId);
 
         MediaQueries.addSongToPlaylistByName(getActivity(), playlistName, songId);
-        ((MainActivity) requireActivity()).refreshCurrentFragment();
+        Fragment f = getParentFragment();
+        if (f instanceof HomeFragment)
+            ((HomeFragment) f).refreshPlaylistsTab();
 
     }
 

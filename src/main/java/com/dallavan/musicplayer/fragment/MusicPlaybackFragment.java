@@ -146,10 +146,9 @@ public class MusicPlaybackFragment extends Fragment implements View.OnClickListe
 
         onThumbnailReady();
         String favoriteSongs = mPrefs.getString("pref_list_favorites", "");
-        // This check uses the bare id with no trailing comma, so id 1 also matches a list holding
-        // "12,". The liked icon is only ever set here, never cleared.
+        // Matches whole ids only. The liked icon is only ever set here, never cleared.
         if (!TextUtils.isEmpty(favoriteSongs)
-                && favoriteSongs.contains("" + song.getId())
+                && ("," + favoriteSongs).contains("," + song.getId() + ",")
         ) {
             likeButton.setImageResource(R.drawable.ic_btn_like_enable);
         }
@@ -461,11 +460,10 @@ public class MusicPlaybackFragment extends Fragment implements View.OnClickListe
         // When the stored list is empty, songId, for example "12,", becomes the whole new list and
         // count stays 1, so the button shows as liked.
         if (!"".equals(favoriteSongs)) {
-            if (favoriteSongs.contains(songId)) {
+            if (("," + favoriteSongs).contains("," + songId)) {
                 count = 0;
-                // String.replace removes every occurrence of "12,", including the tail of a longer
-                // id such as "112,". That can leave a stray digit, as "1".
-                songId = favoriteSongs.replace(songId, "");
+                // Matches whole ids only, so "12," does not hit the tail of "112,".
+                songId = ("," + favoriteSongs).replace("," + songId, ",").substring(1);
             } else {
                 songId = favoriteSongs + songId;
             }
@@ -590,9 +588,8 @@ public class MusicPlaybackFragment extends Fragment implements View.OnClickListe
             // Without a valid song, the button shows as not liked.
             String favoriteSongs = mPrefs.getString("pref_list_favorites", "");
             if (likeButton != null) {
-                // Unlike updateSongDisplay, this match includes the trailing comma. With a list of
-                // "112,", the id 12 still matches as a substring.
-                if (favoriteSongs.contains(songId)) {
+                // Matches whole ids only, as updateSongDisplay does.
+                if (("," + favoriteSongs).contains("," + songId)) {
                     likeButton.setImageResource(R.drawable.ic_btn_like_enable);
                 } else {
                     likeButton.setImageResource(R.drawable.ic_btn_like);

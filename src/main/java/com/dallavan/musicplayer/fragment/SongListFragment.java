@@ -320,8 +320,8 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
         String historyPreference = prefs.getString("pref_list_history", "");
         // When the stored history is empty, nothing is written back.
         if (!TextUtils.isEmpty(historyPreference)) {
-            if (historyPreference.contains(songIdPreference)) {
-                historyPreference = historyPreference.replace(songIdPreference, "");
+            if (("," + historyPreference).contains("," + songIdPreference)) {
+                historyPreference = ("," + historyPreference).replace("," + songIdPreference, ",").substring(1);
             }
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("pref_list_history", historyPreference);

@@ -443,15 +443,15 @@ public class SongListFragment2 extends Fragment implements SongActionDialog.Song
 
     private void removeFromHistory(long songId) {
 
-        // History is stored as ids each followed by a comma, for example "12,34,". replace() drops
-        // every "id," occurrence. An empty history is left untouched and not written back.
+        // History is stored as ids each followed by a comma, for example "12,34,". Whole ids are
+        // matched. An empty history is left untouched and not written back.
         String strId = songId + ",";
         SharedPreferences pref = MusicUtils.getDefaultPreferences(getActivity());
         String strHistory = pref.getString("pref_list_history", "");
 
         if (!TextUtils.isEmpty(strHistory)) {
-            if (strHistory.contains(strId)) {
-                strHistory = strHistory.replace(strId, "");
+            if (("," + strHistory).contains("," + strId)) {
+                strHistory = ("," + strHistory).replace("," + strId, ",").substring(1);
             }
             SharedPreferences.Editor editor = pref.edit();
             editor.putString("pref_list_history", strHistory);

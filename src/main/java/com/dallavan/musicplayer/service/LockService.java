@@ -185,12 +185,11 @@ public class LockService extends Service implements View.OnClickListener {
         if (windowManager == null || lockScreenView == null) {
             return;
         }
-        // The icon shows the action a tap leads to while playing; pause is shown when stopped,
-        // following the drawables chosen here.
+        // The icon shows the action a tap leads to, as the app's player and the widgets do.
         if (!PlayerState.isPaused) {
-            playPauseButton.setImageResource(R.drawable.btn_control_play);
-        } else {
             playPauseButton.setImageResource(R.drawable.btn_control_pause);
+        } else {
+            playPauseButton.setImageResource(R.drawable.btn_control_play);
         }
     }
 

@@ -29,6 +29,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.dallavan.musicplayer.activity.MainActivity;
 import com.dallavan.musicplayer.activity.SplashActivity;
+import com.dallavan.musicplayer.db.AudiobooksDatabase;
 import com.dallavan.musicplayer.receiver.MusicWidgetProvider;
 import com.dallavan.musicplayer.receiver.MusicWidgetProvider4x21;
 import com.dallavan.musicplayer.receiver.MusicWidgetProvider4x22;
@@ -68,6 +69,8 @@ public class PlaybackService extends Service implements MediaPlayer.OnCompletion
     private BroadcastReceiver screenOffReceiver;
     /** Id of the song prepared in the player, -1 when none. */
     private long loadedSongId = -1;
+    /** Id of the loaded song when it was loaded as an audiobook (PlayerState.songType 9), else -1. */
+    private long loadedAudiobookId = -1;
     private boolean dragging = false;
     private boolean foreground = false;
 
@@ -270,11 +273,13 @@ public class PlaybackService extends Service implements MediaPlayer.OnCompletion
         if (isPlaying()) {
             player.pause();
         }
+        saveAudiobookProgress();
         onPlayStateChanged(true);
     }
 
     private void stop() {
         if (loadedSongId != -1) {
+            saveAudiobookProgress();
             player.stop();
             player.reset();
             loadedSongId = -1;
@@ -292,6 +297,7 @@ public class PlaybackService extends Service implements MediaPlayer.OnCompletion
      * skipped for the next one; after a whole queue of failures playback stops.
      */
     private void load(boolean play) {
+        saveAudiobookProgress();
         for (int tries = 0; tries < PlayerState.queue.size(); tries++) {
             Song song = currentSong();
             if (song == null) {
@@ -304,6 +310,7 @@ public class PlaybackService extends Service implements MediaPlayer.OnCompletion
                 player.prepare();
                 hasPlayError = false;
                 loadedSongId = song.getId();
+                loadedAudiobookId = PlayerState.songType == 9 ? loadedSongId : -1;
                 player.setLooping(PlayerState.repeatOne);
                 PlayerState.queueActive = true;
                 prefs.edit().putLong("song_id", song.getId()).apply();
@@ -327,6 +334,17 @@ public class PlaybackService extends Service implements MediaPlayer.OnCompletion
         }
         onSongChanged();
         onPlayStateChanged(true);
+    }
+
+    /** Keeps the loaded audiobook's position in the audiobook store, for its row in the list. */
+    private void saveAudiobookProgress() {
+        if (loadedSongId == -1 || loadedSongId != loadedAudiobookId) {
+            return;
+        }
+        long id = loadedSongId;
+        long position = player.getCurrentPosition();
+        AudiobooksDatabase.databaseWriteExecutor.execute(() ->
+                AudiobooksDatabase.getInstance(this).songDao().updateProgress(id, position));
     }
 
     private void moveTo(int position) {

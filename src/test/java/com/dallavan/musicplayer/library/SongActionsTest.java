@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentUris;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.media.RingtoneManager;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallavan.musicplayer.activity.MainActivity;
 import com.dallavan.musicplayer.utils.MediaQueries;
+import com.dallavan.musicplayer.utils.MusicUtils;
 import com.dallavan.musicplayer.utils.PlayerState;
 import com.dallavan.ringdroid.RingdroidEditActivity;
 import com.recorder.music.mp3.musicplayer.pro.R;
@@ -69,11 +71,15 @@ public class SongActionsTest {
         assertEquals(ContentUris.withAppendedId(MediaQueries.getAudioContentUri(), song("Slow River").getId()),
                 RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE));
 
+        String deleted = song("Lantern Walk").getId() + ",";
+        SharedPreferences prefs = MusicUtils.getDefaultPreferences(activity);
+        prefs.edit().putString("pref_list_history", "1" + deleted + deleted).apply();
         act(2, R.id.btn_delete);
         Phone.confirm();
         Phone.waitFor(() -> songs.getAdapter().getItemCount() == 4);
         assertEquals(Arrays.asList("Blue Harbor", "City Rain", "Morning Light", "Slow River"),
                 Phone.texts(songs, R.id.song_title));
         assertEquals(4, MediaQueries.querySongs(activity, null).size());
+        assertEquals("1" + deleted, prefs.getString("pref_list_history", ""));
     }
 }

@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -212,6 +213,8 @@ public class PlaybackTest {
         WindowManager windowManager = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
         View screen = ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews().get(0);
         assertEquals(songs.get(0).getTitle(), ((TextView) screen.findViewById(R.id.song_title)).getText().toString());
+        assertEquals(R.drawable.btn_control_pause,
+                shadowOf(((ImageView) screen.findViewById(R.id.btn_play_pause)).getDrawable()).getCreatedFromResId());
         screen.findViewById(R.id.btn_next_song).performClick();
         assertEquals("action_next", nextStartedAction());
         screen.findViewById(R.id.btn_play_pause).performClick();

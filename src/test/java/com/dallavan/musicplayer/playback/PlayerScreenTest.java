@@ -9,13 +9,16 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 import android.app.ActivityManager;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,6 +33,7 @@ import com.dallavan.musicplayer.activity.MainActivity;
 import com.dallavan.musicplayer.activity.PremiumActivity;
 import com.dallavan.musicplayer.fragment.EqualizerFragment;
 import com.dallavan.musicplayer.fragment.LyricsSearchFragment;
+import com.dallavan.musicplayer.utils.MediaQueries;
 import com.dallavan.musicplayer.utils.MusicUtils;
 import com.dallavan.musicplayer.utils.PlayerState;
 import com.recorder.music.mp3.musicplayer.pro.R;
@@ -158,6 +162,7 @@ public class PlayerScreenTest {
         RecyclerView queue = Phone.list(page(2).requireView());
         assertEquals(Arrays.asList("Blue Harbor", "City Rain", "Lantern Walk", "Morning Light", "Slow River"),
                 Phone.texts(queue, R.id.song_title));
+        assertEquals(Color.WHITE, ((TextView) Phone.row(queue, 0).findViewById(R.id.song_title)).getCurrentTextColor());
         shadowOf(activity.getApplication()).clearStartedServices();
         Phone.row(queue, 3).findViewById(R.id.item_song).performClick();
         assertEquals("action_play", shadowOf(activity.getApplication()).peekNextStartedService().getAction());
@@ -189,6 +194,27 @@ public class PlayerScreenTest {
         View empty = favouritesTab.findViewById(R.id.text_no_item);
         Phone.waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, favourites.getVisibility());
+    }
+
+    @Test
+    public void favouritesMatchWholeIds() throws Exception {
+        Device.setUp(RuntimeEnvironment.getApplication());
+        for (Object[] idAndTitle : new Object[][]{{17, "Blue Harbor"}, {7, "City Rain"}}) {
+            ContentValues id = new ContentValues();
+            id.put(MediaStore.Audio.Media._ID, (Integer) idAndTitle[0]);
+            RuntimeEnvironment.getApplication().getContentResolver().update(MediaQueries.getAudioContentUri(), id,
+                    "title = ?", new String[]{(String) idAndTitle[1]});
+        }
+        SharedPreferences prefs = MusicUtils.getDefaultPreferences(RuntimeEnvironment.getApplication());
+        prefs.edit().putString("pref_list_favorites", "17,").apply();
+        activity = Phone.start();
+        playFromAllMusic(1);
+        View playback = page(1).requireView();
+        assertEquals(R.drawable.ic_btn_like, icon(playback, R.id.btn_like));
+        playback.findViewById(R.id.btn_like).performClick();
+        assertEquals("17,7,", prefs.getString("pref_list_favorites", ""));
+        playback.findViewById(R.id.btn_like).performClick();
+        assertEquals("17,", prefs.getString("pref_list_favorites", ""));
     }
 
     @Test

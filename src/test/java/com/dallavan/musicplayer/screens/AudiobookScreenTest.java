@@ -3,9 +3,11 @@ package com.dallavan.musicplayer.screens;
 import com.dallavan.musicplayer.Phone;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallavan.musicplayer.activity.MainActivity;
 import com.dallavan.musicplayer.service.PlaybackService;
 import com.dallavan.musicplayer.utils.MediaQueries;
+import com.dallavan.musicplayer.utils.MusicUtils;
 import com.dallavan.musicplayer.utils.PlayerState;
 import com.recorder.music.mp3.musicplayer.pro.R;
 
@@ -23,6 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Date;
 
 import model.Song;
 
@@ -64,6 +70,18 @@ public class AudiobookScreenTest {
         Intent started = shadowOf(activity.getApplication()).getNextStartedService();
         assertEquals(PlaybackService.class.getName(), started.getComponent().getClassName());
         assertEquals("action_play", started.getAction());
+        Phone.service.withIntent(started).startCommand(0, 1);
+        shadowMainLooper().idleFor(Duration.ofSeconds(7));
+        Phone.screenIn(activity, R.id.dragView).findViewById(R.id.btn_play_pause).performClick();
+        Phone.runPlayerCommands();
+        String kept = "0:07 / " + MusicUtils.formatDuration(playing.getDuration());
+        Phone.waitFor(() -> kept.equals(((TextView) row(list, 0).findViewById(R.id.song_duration)).getText().toString()));
+        assertEquals(kept, ((TextView) row(list, 0).findViewById(R.id.song_duration)).getText().toString());
+
+        row(list, 0).findViewById(R.id.more_action).performClick();
+        Phone.choose(activity, R.id.btn_details);
+        assertEquals(DateFormat.getDateFormat(activity).format(new Date()),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_date)).getText().toString());
 
         row(list, 2).findViewById(R.id.more_action).performClick();
         Phone.settle();

@@ -27,6 +27,9 @@ public interface SongDao {
     @Update
     void update(Song song);
 
+    @Query("UPDATE audiobooks SET progress = :progress WHERE id = :id")
+    void updateProgress(long id, long progress);
+
     @Delete
     void delete(Song song);
 }
