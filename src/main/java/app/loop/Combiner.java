@@ -1,6 +1,6 @@
 package app.loop;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Strategy determining if and how to "combine" the result
@@ -10,6 +10,6 @@ import annotation.Nullable2;
  */
 public interface Combiner<TInput, TResult>
 {
-    @Nullable2
+    @Nullable
     TInput combine(TInput input, TResult result);
 }
