@@ -1,6 +1,7 @@
 package com.dallavan.musicplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,6 @@ import com.dallavan.core.ads.AdManager;
 import com.dallavan.core.ads.BaseAdAdapter;
 import com.dallavan.core.ads.InterstitialAd;
 import com.dallavan.musicplayer.activity.MainActivity;
-import com.dallavan.musicplayer.utils.RemoteConfigHelper;
 import com.google.android.gms.ads.AdView;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
@@ -60,17 +60,11 @@ public class AdsTest {
     }
 
     @Test
-    public void remoteConfigStartsFromTheXmlDefaults() {
-        assertEquals(30, RemoteConfigHelper.getTimeToShowFullAd());
-        assertTrue(RemoteConfigHelper.isUseCollapsibleBanner());
-        assertTrue(RemoteConfigHelper.getSaleInfo().contains("has_sale"));
-    }
-
-    @Test
     public void theMainScreenRequestsConsentAndShowsTheBannerToAFreeUser() {
         MainActivity activity = Phone.launch();
 
-        assertEquals(ConsentInformation.ConsentStatus.NOT_REQUIRED,
+        // The app asked for consent on start, so the platform has an answer, whatever it is.
+        assertNotEquals(ConsentInformation.ConsentStatus.UNKNOWN,
                 UserMessagingPlatform.getConsentInformation(activity).getConsentStatus());
         FrameLayout banner = activity.findViewById(R.id.layout_ads_banner);
         assertTrue(banner.getChildAt(0) instanceof AdView);

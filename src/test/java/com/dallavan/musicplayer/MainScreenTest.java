@@ -100,15 +100,22 @@ public class MainScreenTest {
     }
 
     @Test
-    public void drawerItemsOpenTheirScreensDialogsAndPages() {
+    public void drawerItemsOpenTheirScreensDialogsAndPages() throws Exception {
         MainActivity activity = Phone.launch();
         int[] items = {R.id.nav_short_audio, R.id.nav_audiobooks, R.id.nav_last_added, R.id.nav_widget, R.id.nav_setting};
         Class<?>[] screens = {ShortAudioFragment.class, AudiobookFragment.class, LastAddedFragment.class,
                 WidgetFragment.class, SettingsFragment.class};
+        // Short audio lists only the clip that is not music; last added starts with the newest song.
+        String[] firstSongs = {"Voice Note", null, "Lantern Walk", null, null};
         for (int i = 0; i < items.length; i++) {
             activity.findViewById(items[i]).performClick();
             Phone.settle();
             assertEquals(screens[i], Phone.in(activity, R.id.content_layout).getClass());
+            if (firstSongs[i] == null) continue;
+            RecyclerView list = Phone.list(Phone.screenIn(activity, R.id.content_layout));
+            Phone.waitFor(() -> list.getAdapter().getItemCount() > 0);
+            assertEquals(firstSongs[i], Phone.texts(list, R.id.song_title).get(0));
+            assertEquals(i == 0 ? 1 : 5, list.getAdapter().getItemCount());
         }
 
         activity.findViewById(R.id.nav_rate).performClick();

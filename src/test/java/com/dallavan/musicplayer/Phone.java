@@ -105,12 +105,6 @@ public final class Phone {
         }
     }
 
-    public static void show(MainActivity activity, int containerId, Fragment fragment) {
-        activity.getSupportFragmentManager().beginTransaction().replace(containerId, fragment)
-                .addToBackStack(null).commit();
-        settle();
-    }
-
     public static Fragment in(MainActivity activity, int containerId) {
         return activity.getSupportFragmentManager().findFragmentById(containerId);
     }

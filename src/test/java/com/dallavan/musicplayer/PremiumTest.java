@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class PremiumTest {
@@ -30,8 +31,12 @@ public class PremiumTest {
         PremiumActivity activity = Robolectric.buildActivity(PremiumActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
+        // No store here: billing gives its listed prices, and the yearly plan shows what it saves on twelve months.
         RecyclerView plans = activity.findViewById(R.id.rv_vip_plan);
-        assertEquals(3, plans.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("Yearly", "Monthly", "Lifetime"), Phone.texts(plans, R.id.tv_plan_name));
+        assertEquals(Arrays.asList("then $5.99/year", "then $0.99/month"), Phone.texts(plans, R.id.tv_plan_price).subList(0, 2));
+        assertEquals("-50%", Phone.texts(plans, R.id.tv_plan_discount).get(0));
+        assertEquals("$7.99", Phone.texts(plans, R.id.tv_plan_discount).get(2));
 
         activity.findViewById(R.id.btn_free_trial).performClick();
         shadowOf(Looper.getMainLooper()).idle();

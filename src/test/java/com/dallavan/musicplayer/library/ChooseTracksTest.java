@@ -2,6 +2,7 @@ package com.dallavan.musicplayer.library;
 
 import com.dallavan.musicplayer.Phone;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -23,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.HashSet;
 
-import model.Playlist;
 import model.Song;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,9 +34,11 @@ public class ChooseTracksTest {
         MainActivity activity = Phone.launch();
         Song lantern = MediaQueries.querySongs(activity, "title = 'Lantern Walk'").get(0);
         MediaQueries.addSongToPlaylistByName(activity, "Road trip", lantern.getId());
-        Playlist playlist = MediaQueries.getAllPlaylists(activity).get(0);
-        Phone.show(activity, R.id.content_layout,
-                PlaylistDetailFragment.newInstance(playlist.getId(), playlist.getName(), "1 songs"));
+        RecyclerView playlists = Phone.list(Phone.tab(activity, 3));
+        Phone.waitFor(() -> playlists.getAdapter().getItemCount() == 1);
+        Phone.row(playlists, 0).findViewById(R.id.item_playlist).performClick();
+        Phone.settle();
+        assertTrue(Phone.in(activity, R.id.content_layout) instanceof PlaylistDetailFragment);
         View detail = Phone.in(activity, R.id.content_layout).requireView();
         RecyclerView songs = detail.findViewById(R.id.rv_list_songs);
         Phone.waitFor(() -> songs.getAdapter() != null && songs.getAdapter().getItemCount() == 1);

@@ -56,8 +56,11 @@ public class DetailScreensTest {
     @Test
     public void albumAndArtistDetailsListTheirSongsToShufflePlayNextAndQueue() throws Exception {
         MainActivity activity = Phone.launch();
-        Phone.show(activity, R.id.content_layout,
-                AlbumDetailFragment.newInstance(1, "First Steps", "Aria Stone", "Aria Stone"));
+        RecyclerView albums = Phone.list(Phone.tab(activity, 1));
+        Phone.waitFor(() -> albums.getAdapter().getItemCount() == 4);
+        Phone.row(albums, 1).findViewById(R.id.item_album).performClick();
+        Phone.settle();
+        assertTrue(Phone.in(activity, R.id.content_layout) instanceof AlbumDetailFragment);
         RecyclerView album = songList(activity);
         Set<String> albumSongs = new HashSet<>(Arrays.asList("Morning Light", "City Rain"));
         assertEquals(albumSongs, new HashSet<>(Phone.texts(album, R.id.song_title)));
@@ -69,7 +72,13 @@ public class DetailScreensTest {
         assertTrue(PlayerState.shuffle);
         assertEquals(albumSongs, titles(PlayerState.queue));
 
-        Phone.show(activity, R.id.content_layout, ArtistDetailFragment.newInstance(2, "Northwind Trio", "2 songs"));
+        activity.onBackPressed();
+        Phone.settle();
+        RecyclerView artists = Phone.list(Phone.tab(activity, 2));
+        Phone.waitFor(() -> artists.getAdapter().getItemCount() == 3);
+        Phone.row(artists, 2).findViewById(R.id.item_artist).performClick();
+        Phone.settle();
+        assertTrue(Phone.in(activity, R.id.content_layout) instanceof ArtistDetailFragment);
         RecyclerView artist = songList(activity);
         List<String> artistSongs = Phone.texts(artist, R.id.song_title);
         assertEquals(new HashSet<>(Arrays.asList("Blue Harbor", "Slow River")), new HashSet<>(artistSongs));

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -70,7 +71,12 @@ public class SearchTest {
         MainActivity activity = Phone.launch();
         Song book = MediaQueries.querySongs(activity, null).get(3);
         new androidx.lifecycle.ViewModelProvider(activity).get(AudiobookViewModel.class).addSongsToAudiobooks(book);
-        Phone.show(activity, R.id.content_layout, SearchFragment.newInstance(SearchFragment.TAB_AUDIO_BOOKS));
+        activity.findViewById(R.id.nav_audiobooks).performClick();
+        Phone.settle();
+        Toolbar toolbar = Phone.screenIn(activity, R.id.content_layout).findViewById(R.id.toolbar);
+        Phone.waitFor(() -> toolbar.getMenu().findItem(R.id.action_search).isVisible());
+        toolbar.getMenu().performIdentifierAction(R.id.action_search, 0);
+        Phone.settle();
         Fragment search = Phone.in(activity, R.id.content_layout);
         Phone.waitFor(() -> page(search, 1).getAdapter().getItemCount() == 1);
         assertEquals(1, ((ViewPager2) search.requireView().findViewById(R.id.view_pager)).getCurrentItem());

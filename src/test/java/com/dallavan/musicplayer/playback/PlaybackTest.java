@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 import android.app.Application;
-import android.app.Notification;
-import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
@@ -101,42 +99,6 @@ public class PlaybackTest {
 
     private String nextStartedAction() {
         return shadowOf(app).getNextStartedService().getAction();
-    }
-
-    @Test
-    public void playsQueueWithControlsAndNotification() {
-        send("action_play");
-        assertEquals(id(0), PlayerState.currentSongId);
-        assertTrue(player.isPlaying());
-        assertFalse(PlayerState.isPaused);
-        assertEquals(id(0), MusicUtils.getDefaultPreferences(app).getLong("song_id", -1));
-
-        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
-                .getAllNotifications().get(0);
-        assertEquals(songs.get(0).getTitle(), notification.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("action_previous", shadowOf(notification.actions[0].actionIntent).getSavedIntent().getAction());
-        assertEquals("action_pause", shadowOf(notification.actions[1].actionIntent).getSavedIntent().getAction());
-        assertEquals("action_next", shadowOf(notification.actions[2].actionIntent).getSavedIntent().getAction());
-
-        shadowMainLooper().idleFor(Duration.ofSeconds(5));
-        assertEquals(5000, controller.get().getCurrentPosition());
-
-        send("action_next");
-        assertEquals(id(1), PlayerState.currentSongId);
-        assertEquals(0, controller.get().getCurrentPosition());
-        send("action_previous");
-        assertEquals(id(0), PlayerState.currentSongId);
-
-        PlaybackService.handler.sendMessage(PlaybackService.handler.obtainMessage(7, 50, 0));
-        shadowMainLooper().idle();
-        assertEquals(MusicUtils.progressToMillis(50, player.getDuration()), controller.get().getCurrentPosition());
-
-        send("action_pause");
-        assertTrue(PlayerState.isPaused);
-        assertFalse(player.isPlaying());
-        send("action_play");
-        assertTrue(player.isPlaying());
-        assertEquals(id(0), PlayerState.currentSongId);
     }
 
     @Test

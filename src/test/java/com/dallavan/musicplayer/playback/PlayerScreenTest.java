@@ -9,6 +9,8 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 import android.app.ActivityManager;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -116,6 +118,14 @@ public class PlayerScreenTest {
         assertEquals("0:05", text(player, R.id.text_current_duration));
         assertEquals("4:02", text(player, R.id.text_duration));
         assertEquals(R.drawable.ic_pause, icon(player, R.id.iv_play_pause));
+        assertEquals(PlayerState.currentSongId, MusicUtils.getDefaultPreferences(activity).getLong("song_id", -1));
+        Notification notification = shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().get(0);
+        assertEquals("Blue Harbor", notification.extras.getString(Notification.EXTRA_TITLE));
+        String[] actions = {"action_previous", "action_pause", "action_next"};
+        for (int i = 0; i < actions.length; i++) {
+            assertEquals(actions[i], shadowOf(notification.actions[i].actionIntent).getSavedIntent().getAction());
+        }
 
         assertEquals("action_next", tap(R.id.btn_next_song));
         assertEquals("City Rain", text(player, R.id.song_title));
@@ -174,13 +184,16 @@ public class PlayerScreenTest {
     @Test
     public void likedSongsFillFavouritesAndPlayedSongsTheHistory() throws Exception {
         activity = Phone.launch();
-        MusicUtils.getDefaultPreferences(activity).edit().putInt("pref_num_of_song_history", 2).apply();
+        MusicUtils.getDefaultPreferences(activity).edit().putInt("pref_num_of_song_history", 3).apply();
         playFromAllMusic(0);
         tap(R.id.btn_next_song);
         tap(R.id.btn_next_song);
+        tap(R.id.btn_next_song);
+        // A song played again moves to the front rather than showing twice.
+        tap(R.id.btn_pre_song_playback);
         RecyclerView history = Phone.list(Phone.tab(activity, 5));
-        Phone.waitFor(() -> history.getAdapter().getItemCount() == 2);
-        assertEquals(Arrays.asList("Lantern Walk", "City Rain"), Phone.texts(history, R.id.song_title));
+        Phone.waitFor(() -> history.getAdapter().getItemCount() == 3);
+        assertEquals(Arrays.asList("Lantern Walk", "Morning Light", "City Rain"), Phone.texts(history, R.id.song_title));
 
         View playback = page(1).requireView();
         playback.findViewById(R.id.btn_like).performClick();
