@@ -246,7 +246,7 @@ public class AdManager implements BaseAdAdapter.AdListener {
     }
 
     public String getBannerUnitId() {
-        return mediationUnitId;
+        return bannerAdUnitId;
     }
 
     public void loadAds() {

@@ -39,9 +39,6 @@ public class AppOpenAdManager {
             super.onAdLoaded(ad);
             appOpenAd = ad;
             loadTimeMillis = (new Date()).getTime();
-            if (listener != null) {
-                listener.onAdShown(AppOpenAdManager.this);
-            }
             Log.d(TAG, "onAdLoaded");
         }
     };
@@ -90,11 +87,17 @@ public class AppOpenAdManager {
                     isShowing = true;
                     manager.incrementLoading();
                     if (listener != null) {
-                        listener.onAdClicked(AppOpenAdManager.this);
+                        listener.onAdShown(AppOpenAdManager.this);
                     }
                 }
 
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    if (listener != null) {
+                        listener.onAdFailedToShow(adError.getMessage());
+                    }
+                    if (callback != null) {
+                        callback.onDismissed();
+                    }
                 }
             };
             

@@ -70,11 +70,6 @@ public class InterstitialAdLoader extends BaseAdAdapter implements InterstitialA
                         interstitialAd = ad;
                         loadedTimeMillis = System.currentTimeMillis();
                         isLoading.set(false);
-                        synchronized (lock) {
-                            if (listener != null) {
-                                listener.onAdShown(InterstitialAdLoader.this);
-                            }
-                        }
                     }
                 });
     }
@@ -127,7 +122,6 @@ public class InterstitialAdLoader extends BaseAdAdapter implements InterstitialA
                     InterstitialAdLoader.this.loadIfAllowed();
                 }
                 if (callback != null) {
-                    callback.onFailedToShow();
                     callback.onDismissed();
                 }
             }
@@ -135,7 +129,9 @@ public class InterstitialAdLoader extends BaseAdAdapter implements InterstitialA
             @Override
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                 super.onAdFailedToShowFullScreenContent(adError);
+                adBuilder.decrementLoading();
                 if (callback != null) {
+                    callback.onFailedToShow();
                     callback.onDismissed();
                 }
             }
@@ -152,7 +148,7 @@ public class InterstitialAdLoader extends BaseAdAdapter implements InterstitialA
             public void onAdShowedFullScreenContent() {
                 super.onAdShowedFullScreenContent();
                 if (listener != null) {
-                    listener.onAdClicked(InterstitialAdLoader.this);
+                    listener.onAdShown(InterstitialAdLoader.this);
                 }
                 interstitialAd = null;
             }

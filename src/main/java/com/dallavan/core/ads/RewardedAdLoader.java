@@ -56,9 +56,6 @@ public class RewardedAdLoader extends BaseAdAdapter {
                 Log.d(TAG, "onRewardedAdLoaded");
                 rewardedAd = ad;
                 isLoading.set(false);
-                if (listener != null) {
-                    listener.onAdShown(RewardedAdLoader.this);
-                }
             }
         });
     }
@@ -108,9 +105,13 @@ public class RewardedAdLoader extends BaseAdAdapter {
                 public void onAdShowedFullScreenContent() {
                     super.onAdShowedFullScreenContent();
                     adBuilder.incrementLoading();
+                    if (RewardedAdLoader.this.listener != null) {
+                        RewardedAdLoader.this.listener.onAdShown(RewardedAdLoader.this);
+                    }
                 }
             });
             rewardedAd.show(activity, rewardItem -> handleReward(rewardItem));
+            rewardedAd = null;
             return true;
         }
         loadIfAllowed();

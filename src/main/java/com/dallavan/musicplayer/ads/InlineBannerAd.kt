@@ -21,10 +21,7 @@ class InlineBannerAd(
     private val container: FrameLayout?,
     private val inline: Boolean = false
 ) {
-    /**
-     * Initialized only when inline is false; with inline true, any use in loadAd throws
-     * UninitializedPropertyAccessException.
-     */
+    /** Centered and full width when inline is false; inline, it keeps the default layout. */
     private lateinit var adView: AdView
     private var adRequested = false
 
@@ -40,6 +37,9 @@ class InlineBannerAd(
                 layoutParams.gravity = Gravity.CENTER_HORIZONTAL
                 it.layoutParams = layoutParams
             }
+            container?.addView(adView)
+        } else {
+            adView = AdView(activity.applicationContext)
             container?.addView(adView)
         }
         // Hidden for every instance until the listener sees a loaded ad.

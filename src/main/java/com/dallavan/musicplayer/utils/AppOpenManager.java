@@ -132,8 +132,8 @@ public class AppOpenManager
 
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
-        // Cleared when any activity is destroyed, whichever one is currently tracked.
-        currentActivity = null;
+        // Cleared only when the tracked activity itself is destroyed.
+        if (currentActivity == activity) currentActivity = null;
     }
 
     @Override
@@ -182,7 +182,10 @@ public class AppOpenManager
                     new FullScreenContentCallback() {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                            AppOpenManager.this.appOpenAd = null;
+                            if (dismissListener != null) {
+                                dismissListener.onDismissed();
+                            }
                         }
 
                         @Override
