@@ -734,6 +734,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // remove a value, not a position.
             PlayerState.queuePositions.remove(Integer.valueOf(PlayerState.queue.size() - 1));
             PlayerState.queue.remove(PlayerState.queuePosition);
+            // If the removed track was the last one, the index wraps to 0.
+            if (PlayerState.queuePosition >= PlayerState.queue.size()) {
+                PlayerState.queuePosition = 0;
+            }
 
             // If tracks remain, the track now at the same index is played. Otherwise the player is
             // reset and the panel collapsed.
@@ -778,11 +782,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onStart() {
         super.onStart();
         // Binding is attempted on every start and any exception is only logged. isServiceBound is
-        // set only once the connection arrives.
+        // set once bindService returns, so onStop unbinds even before the connection arrives.
         try {
             Intent intent = new Intent(this, PlaybackService.class);
             // BIND_AUTO_CREATE means the system will create the service if it isn't running
             bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+            isServiceBound = true;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -103,9 +103,11 @@ public class EqualizerFragment extends Fragment {
 
     /**
      * The order matters: index 8 must stay the custom entry, because selectPreset,
-     * selectCustomPreset and the clamp in initViews all rely on it.
+     * selectCustomPreset and the clamp in initViews all rely on it. The list is refilled each
+     * time the view is created, so a recreated view starts from fresh entries.
      */
     private void initPresets() {
+        presets.clear();
         presets.add(new Equalizer2(getString(R.string.equalizer_normal)));
         presets.add(new Equalizer2(getString(R.string.equalizer_classical)));
         presets.add(new Equalizer2(getString(R.string.equalizer_dance)));

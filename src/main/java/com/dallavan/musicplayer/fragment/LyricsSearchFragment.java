@@ -105,9 +105,11 @@ public class LyricsSearchFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        // Stops pending loads so callbacks stop arriving for a view that is going away.
+        // Stops pending loads so callbacks stop arriving for a view that is going away, then
+        // releases the web view.
         if (webView != null) {
             webView.stopLoading();
+            webView.destroy();
         }
         super.onDestroyView();
     }

@@ -497,9 +497,10 @@ public class MusicPlaybackFragment extends Fragment implements View.OnClickListe
         }
         Song song = PlayerState.queue.get(PlayerState.queuePosition);
         // Loading runs off the main thread and results come back on the main thread, where the
-        // lyric views are touched. Only the newest subscription is kept in disposable, so an
-        // earlier one still running when this is called again is never disposed, and its result
-        // can still update the views.
+        // lyric views are touched. An earlier load still running is disposed first, so only the
+        // newest song's result updates the views.
+        if (disposable != null)
+            disposable.dispose();
         disposable = Observable.fromCallable(() -> loadLyrics(song)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(b -> onLyricsLoaded(fragment, song, b), e -> onLyricsError(e));

@@ -330,6 +330,12 @@ public class LockService extends Service implements View.OnClickListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // A view that addView refused has no parent: it was never attached, so onDestroy must
+            // not remove it.
+            if (lockScreenView.getParent() == null) {
+                lockScreenView = null;
+                windowManager = null;
+            }
             MusicUtils.getDefaultPreferences(getApplicationContext()).edit().putBoolean("pref_cancel_enable_lock_screen", true).apply();
             stopSelf();
         }
@@ -381,10 +387,9 @@ public class LockService extends Service implements View.OnClickListener {
         layoutParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            // This assignment replaces the whole flags field, so the NOT_FOCUSABLE,
-            // SHOW_WHEN_LOCKED and DISMISS_KEYGUARD flags passed to the constructor are not kept
-            // on KitKat and later.
-            layoutParams.flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+            // Added to the NOT_FOCUSABLE, SHOW_WHEN_LOCKED and DISMISS_KEYGUARD flags passed to
+            // the constructor, which are kept.
+            layoutParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         }
 
         if (windowManager == null) {

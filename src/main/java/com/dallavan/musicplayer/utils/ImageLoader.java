@@ -8,7 +8,6 @@ import android.media.ExifInterface;
 import android.widget.Toast;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 /**
@@ -31,10 +30,10 @@ public class ImageLoader {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(selectedImagePath, options);
-        // Reads the bounds only. The height is width multiplied by width/height, so a 2000x1000
-        // image at width 500 gives a height of 1000.
+        // Reads the bounds only. The height is width divided by width/height, so a 2000x1000
+        // image at width 500 gives a height of 250.
         float aspectRatio = (options.outWidth / (float) options.outHeight);
-        targetHeight = (int) ((float) screenWidth * aspectRatio);
+        targetHeight = (int) ((float) screenWidth / aspectRatio);
         targetWidth = screenWidth;
     }
 
@@ -66,7 +65,9 @@ public class ImageLoader {
             // decode original dimensions
             BitmapFactory.Options op = new BitmapFactory.Options();
             op.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(Path), null, op);
+            try (FileInputStream in = new FileInputStream(Path)) {
+                BitmapFactory.decodeStream(in, null, op);
+            }
             // find a power-of-two sample size close to the requested width
             int scale = 1;
             int scaleWidth = op.outWidth;
@@ -90,7 +91,10 @@ public class ImageLoader {
             op.inScaled = false;
             op.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
-            Bitmap decodedBitmap = BitmapFactory.decodeStream(new FileInputStream(Path), null, op);
+            Bitmap decodedBitmap;
+            try (FileInputStream in = new FileInputStream(Path)) {
+                decodedBitmap = BitmapFactory.decodeStream(in, null, op);
+            }
             if (decodedBitmap == null) {
                 return null;
             }
@@ -103,9 +107,9 @@ public class ImageLoader {
             Bitmap bb = Bitmap.createBitmap(decodedBitmap, 0, 0, decodedBitmap.getWidth(), decodedBitmap.getHeight(), matrix, true);
             return bb;
 
-        } catch (FileNotFoundException e) {
-            // Only a missing or unopenable file reaches here; the user gets a toast and null comes
-            // back.
+        } catch (IOException e) {
+            // A missing or unopenable file (or a failed close) reaches here; the user gets a toast
+            // and null comes back.
             String str = "Image format not supported...please choose other image...";
             ToastUtils.showToast(context, str, Toast.LENGTH_SHORT);
             return null;
@@ -113,13 +117,12 @@ public class ImageLoader {
     }
 
     /**
-     * The order matters: rotation must be set before decodeScaled uses it. Note that height is
-     * passed as the width argument and width as the height argument.
+     * The order matters: rotation must be set before decodeScaled uses it.
      */
     public Bitmap loadBitmap(String path, int width) {
         this.rotation = readExifRotation(path);
         computeTargetSize(path, width);
-        return (decodeScaled(path, targetHeight, targetWidth));
+        return (decodeScaled(path, targetWidth, targetHeight));
     }
 
 }

@@ -2,7 +2,6 @@ package com.dallavan.musicplayer.library;
 
 import com.dallavan.musicplayer.Phone;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,7 +84,7 @@ public class LibraryTabsTest {
         assertNull(MediaQueries.getAlbumArtBitmap(activity, albumId));
         File image = new File(activity.getCacheDir(), "cover.png");
         try (OutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
         Phone.row(albums, 0).findViewById(R.id.btn_more).performClick();
@@ -94,7 +93,10 @@ public class LibraryTabsTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         Phone.settle();
-        assertNotNull(MediaQueries.getAlbumArtBitmap(activity, albumId));
+        // Decoded to the screen's width, keeping the picture's shape.
+        Bitmap art = MediaQueries.getAlbumArtBitmap(activity, albumId);
+        assertEquals(activity.getResources().getDisplayMetrics().widthPixels, art.getWidth());
+        assertEquals(art.getWidth() * 2 / 3, art.getHeight());
     }
 
     @Test

@@ -45,6 +45,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
@@ -184,6 +186,28 @@ public class PlaybackTest {
         screen.findViewById(R.id.btn_pre_song).performClick();
         assertEquals("action_previous", nextStartedAction());
         lock.destroy();
+    }
+
+    @Test
+    public void aLockScreenTheWindowRefusesIsSwitchedOffAndItsServiceEnds() {
+        // The phone refuses the overlay, as without the draw-over-apps permission.
+        LockService refused = new LockService() {
+            @Override
+            public Object getSystemService(String name) {
+                Object real = super.getSystemService(name);
+                return !WINDOW_SERVICE.equals(name) ? real : Proxy.newProxyInstance(WindowManager.class.getClassLoader(),
+                        new Class<?>[]{WindowManager.class}, (proxy, method, args) -> {
+                            if (method.getName().equals("addView")) throw new WindowManager.BadTokenException("permission denied");
+                            try {
+                                return method.invoke(real, args);
+                            } catch (InvocationTargetException e) {
+                                throw e.getCause();
+                            }
+                        });
+            }
+        };
+        ServiceController.of(refused, new Intent(LockService.ACTION_OPEN_LOCK_SCREEN)).create().startCommand(0, 1).destroy();
+        assertTrue(MusicUtils.getDefaultPreferences(app).getBoolean("pref_cancel_enable_lock_screen", false));
     }
 
     @Test

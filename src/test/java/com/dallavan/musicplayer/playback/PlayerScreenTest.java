@@ -44,6 +44,11 @@ import org.jaudiotagger.audio.AudioFile;
 import org.jaudiotagger.audio.AudioFileIO;
 import org.jaudiotagger.tag.FieldKey;
 import org.jaudiotagger.tag.Tag;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,8 +59,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import device.Device;
 
@@ -103,6 +110,7 @@ public class PlayerScreenTest {
     @After
     public void tearDown() {
         MainActivity.handler = null;
+        RxJavaPlugins.reset();
     }
 
     @Test
@@ -261,9 +269,28 @@ public class PlayerScreenTest {
         assertEquals(View.VISIBLE, playback.findViewById(R.id.tv_no_lyrics).getVisibility());
         assertEquals(activity.getString(R.string.player_no_lyrics), lyricsPage.getText().toString());
         assertEquals(View.GONE, overlay.getVisibility());
+        // Two quick song changes whose loads end in reverse: the earlier song's lyrics stay out.
+        List<Runnable> loads = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(loads::add));
+        tap(R.id.btn_pre_song_playback);
+        tap(R.id.btn_next_song);
+        for (int i = loads.size() - 1; i >= 0; i--) loads.get(i).run();
+        Phone.settle();
+        assertEquals(View.VISIBLE, playback.findViewById(R.id.tv_no_lyrics).getVisibility());
         playback.findViewById(R.id.btn_search_lyrics).performClick();
         Phone.settle();
         assertTrue(Phone.in(activity, R.id.main_layout) instanceof LyricsSearchFragment);
+    }
+
+    @Test
+    public void aDeletedLastSongGivesWayToTheFirstWhenTheAppReturns() throws Exception {
+        activity = Phone.launch();
+        playFromAllMusic(4);
+        assertTrue(new File(PlayerState.queue.get(4).getPath()).delete());
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(activity);
+        Phone.runPlayerCommands();
+        assertEquals(4, PlayerState.queue.size());
+        assertEquals("Blue Harbor", text(player, R.id.playback_song_title));
     }
 
     @Test
