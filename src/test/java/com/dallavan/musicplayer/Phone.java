@@ -6,6 +6,9 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,6 +39,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import device.Device;
+import device.MediaLibraryProvider;
 import model.Song;
 
 /** Starts the app on the prepared phone the way its launcher does, and reads its screens. */
@@ -81,6 +85,19 @@ public final class Phone {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, home).setup().get();
         settle();
         return activity;
+    }
+
+    /** Takes back the app's access to the media library, as its user can in the system settings. */
+    public static void revokeMediaAccess() {
+        Robolectric.setupContentProvider(NoMediaAccess.class, MediaStore.AUTHORITY);
+    }
+
+    /** The media library as an app without access to it meets it: every read is refused. */
+    public static class NoMediaAccess extends MediaLibraryProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            throw new SecurityException("no access to " + uri);
+        }
     }
 
     /** Hands the player service the commands the app sent it. */

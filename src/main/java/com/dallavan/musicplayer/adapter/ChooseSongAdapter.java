@@ -56,6 +56,11 @@ public class ChooseSongAdapter extends RecyclerView.Adapter<ChooseSongAdapter.Ch
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                durationRetriever.release();
+            } catch (Exception ignored) {
+            }
         }
         return duration;
     }
@@ -114,10 +119,11 @@ public class ChooseSongAdapter extends RecyclerView.Adapter<ChooseSongAdapter.Ch
                 // An empty query restores the full list. A non-empty one builds a new list, so
                 // allSongs is never changed.
                 String constraint = charSequence.toString();
+                // performFiltering runs off the main thread, so only publishResults sets
+                // filteredSongs, on the main thread.
+                List<Song> result;
                 if (constraint.isEmpty()) {
-                    // performFiltering runs off the main thread, and this write changes
-                    // filteredSongs before publishResults does.
-                    filteredSongs = allSongs;
+                    result = allSongs;
                 } else {
                     // Match the title or the artist, case-insensitively
                     List<Song> filtered = new ArrayList<>();
@@ -128,10 +134,10 @@ public class ChooseSongAdapter extends RecyclerView.Adapter<ChooseSongAdapter.Ch
                             filtered.add(song);
                         }
                     }
-                    filteredSongs = filtered;
+                    result = filtered;
                 }
                 FilterResults results = new FilterResults();
-                results.values = filteredSongs;
+                results.values = result;
                 return results;
             }
 

@@ -54,8 +54,8 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder
 
     /**
      * Returns the duration in milliseconds read from the file's metadata, or 0 if the path cannot
-     * be opened, the key is absent or the value is not a number. The retriever is never released
-     * here.
+     * be opened, the key is absent or the value is not a number. The retriever is released either
+     * way.
      */
     private long readDuration(String path) {
         MediaMetadataRetriever durationRetriever = new MediaMetadataRetriever();
@@ -68,6 +68,11 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                durationRetriever.release();
+            } catch (Exception ignored) {
+            }
         }
         return duration;
     }

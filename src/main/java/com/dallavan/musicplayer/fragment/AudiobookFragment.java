@@ -78,6 +78,7 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
     private Disposable disposable;
     private Menu menu;
     private int selectedPosition = -1;
+    private Song pendingSong;
     private final ActivityResultLauncher<Intent> settingsLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                     this::onSettingsResult);
@@ -233,9 +234,10 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
 
     /**
      * Runs on a background scheduler, so it only sets shared player state and asks for playback.
+     * It reads a copy of the list taken on the main thread, which a reload cannot change meanwhile.
      * The returned value only tells the subscriber to update the playing row.
      */
-    private Boolean prepareQueue(int position) throws Exception {
+    private Boolean prepareQueue(List<Song> songs, int position) throws Exception {
         PlayerState.queue.clear();
         PlayerState.queue.addAll(songs);
         PlayerState.songListId = listId;
@@ -308,6 +310,7 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
         }
         // The content URI is built from the song id for the system delete request.
         Uri mediaUri = ContentUris.withAppendedId(MediaQueries.getAudioContentUri(), song.getId());
+        pendingSong = song;
 
         // When the system shows its own delete request, the outcome comes back in onActivityResult
         // and the local confirm dialog is skipped.
@@ -324,8 +327,9 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
     }
 
     private void startPlaybackAsync(int position) {
+        List<Song> list = new ArrayList<>(songs);
         this.disposable =
-                Observable.fromCallable(() -> prepareQueue(position))
+                Observable.fromCallable(() -> prepareQueue(list, position))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(b -> scrollToPosition(position, b));
@@ -550,7 +554,7 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
         if (requestCode == REQUEST_DELETE) {
             // Only a successful system delete removes the song here; the file was already deleted
             // by the system.
-            if (resultCode == Activity.RESULT_OK) onSongDeleted(songs.get(selectedPosition));
+            if (resultCode == Activity.RESULT_OK) onSongDeleted(pendingSong);
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -696,6 +700,17 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
         // Shuffle is loaded from preferences into the shared player state each time this fragment
         // is created.
         PlayerState.shuffle = (preferences.getBoolean("pref_shuffle", false));
+        // A delete still waiting for the system's answer when the screen was recreated.
+        if (savedInstanceState != null && savedInstanceState.containsKey("pending_song_id")) {
+            pendingSong = new Song(savedInstanceState.getLong("pending_song_id"), null, null, null, 0, null, 0, 0, 0, 0);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The lists match songs by id, so the id is all the delete answer needs.
+        if (pendingSong != null) outState.putLong("pending_song_id", pendingSong.getId());
     }
 
     @Override

@@ -73,6 +73,7 @@ public class ChooseTracksFragment extends Fragment {
      * pop or a result sent while stopped could fail after state is saved.
      */
     private boolean pendingResultSent = false;
+    private boolean pendingSuccess;
 
     private void setupToolbar(View view) {
         Toolbar toolbar = view.findViewById(R.id.toolbar);
@@ -131,6 +132,7 @@ public class ChooseTracksFragment extends Fragment {
         // While stopped, only the flag is set; onStart then sends the result and pops.
         if (isStopped) {
             pendingResultSent = true;
+            pendingSuccess = success;
         } else {
             Bundle bundle = new Bundle();
             bundle.putBoolean("add_to_success", success);
@@ -141,7 +143,9 @@ public class ChooseTracksFragment extends Fragment {
         }
     }
 
-    private static void onError(Throwable e) throws Throwable {
+    private void onError(Throwable e) throws Throwable {
+        // A failed insert is reported as a failed add, so the overlay goes and the caller is told.
+        onAddResult(false);
     }
 
     private void onChooseClicked(View v) {
@@ -160,7 +164,7 @@ public class ChooseTracksFragment extends Fragment {
             loadDisposable = Observable.fromCallable(this::addSongsToPlaylist)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::onAddResult, ChooseTracksFragment::onError);
+                    .subscribe(this::onAddResult, this::onError);
         }
     }
 
@@ -280,8 +284,8 @@ public class ChooseTracksFragment extends Fragment {
         if (pendingResultSent) {
             pendingResultSent = false;
             Bundle bundle = new Bundle();
-            // The deferred result always reports success, whatever the original result was.
-            bundle.putBoolean("add_to_success", true);
+            // The deferred result reports the outcome the insert had.
+            bundle.putBoolean("add_to_success", pendingSuccess);
             getActivity().getSupportFragmentManager().setFragmentResult("addToPlaylist", bundle);
             getActivity().getSupportFragmentManager().popBackStack();
         }
@@ -330,7 +334,7 @@ public class ChooseTracksFragment extends Fragment {
         loadDisposable = Observable.fromCallable(this::loadSongs)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showSongs);
+                .subscribe(this::showSongs, e -> showSongs(new ArrayList<>()));
     }
 
     private void onNavigationClicked(View v) {

@@ -17,8 +17,7 @@ import com.recorder.music.mp3.musicplayer.pro.R;
 
 /**
  * Shows the songs of one folder in a child list and offers shuffle and search. The folder fields
- * are set only by newInstance and are not kept in arguments, so a fragment rebuilt by the system
- * gets zero and null values.
+ * are kept in the arguments, so a fragment rebuilt by the system shows the same folder.
  */
 public class FolderDetailFragment extends Fragment {
     private long folderId;
@@ -27,10 +26,20 @@ public class FolderDetailFragment extends Fragment {
 
     public static FolderDetailFragment newInstance(long folderId, String folderName, String folderPath) {
         FolderDetailFragment fragment = new FolderDetailFragment();
-        fragment.folderId = folderId;
-        fragment.folderPath = folderPath;
-        fragment.folderName = folderName;
+        Bundle args = new Bundle();
+        args.putLong("folder_id", folderId);
+        args.putString("folder_name", folderName);
+        args.putString("folder_path", folderPath);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        folderId = getArguments().getLong("folder_id");
+        folderName = getArguments().getString("folder_name");
+        folderPath = getArguments().getString("folder_path");
     }
 
     @Override
@@ -45,7 +54,7 @@ public class FolderDetailFragment extends Fragment {
 
         view.findViewById(R.id.btn_shuffle).setOnClickListener(this::shuffleSongs);
 
-        FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // Puts the song list into this layout's container; 8 is the list type passed along with
         // the folder id and path.
         transaction.replace(R.id.layout_list_song, SongListFragment.newFolderSongListFragment(8, folderName, folderId, folderPath));
@@ -74,7 +83,7 @@ public class FolderDetailFragment extends Fragment {
 
     private void shuffleSongs(View view) {
         // Looks the child list up by container id; if nothing is there yet, the tap does nothing.
-        Fragment fragment = requireActivity().getSupportFragmentManager().findFragmentById(R.id.layout_list_song);
+        Fragment fragment = getChildFragmentManager().findFragmentById(R.id.layout_list_song);
         if( fragment instanceof SongListFragment){
             ((SongListFragment) fragment).shuffleAll();
         }

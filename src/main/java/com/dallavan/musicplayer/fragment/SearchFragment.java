@@ -180,8 +180,6 @@ public class SearchFragment extends Fragment {
                 return true;
             }
         });
-        // The screen event is also logged in onViewCreated, so each opening logs it twice.
-        AnalyticsUtils.logEvent("on_screen_search");
     }
 
     private static void configureTab(TabLayout.Tab tab, int position) {

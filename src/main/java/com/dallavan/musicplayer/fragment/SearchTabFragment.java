@@ -150,7 +150,7 @@ public class SearchTabFragment extends Fragment implements SongActionDialog.Song
         emptyView.setVisibility(View.GONE);
         // Reassigning drops the previous subscription without disposing it, so an earlier load can
         // still deliver its result afterwards.
-        loadDisposable = Observable.fromCallable(this::fetchSongs).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onSongsLoaded);
+        loadDisposable = Observable.fromCallable(this::fetchSongs).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onSongsLoaded, e -> onSongsLoaded(new ArrayList<>()));
     }
 
     /**
@@ -268,7 +268,7 @@ public class SearchTabFragment extends Fragment implements SongActionDialog.Song
         emptyView.setVisibility(View.GONE);
         // Shares loadDisposable with loadSongs, so whichever started last is the one disposed in
         // onDestroyView.
-        loadDisposable = Observable.fromCallable(this::fetchAllSongs).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onSongsRefreshed);
+        loadDisposable = Observable.fromCallable(this::fetchAllSongs).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onSongsRefreshed, e -> onSongsRefreshed(null));
     }
 
     private List fetchAllSongs() throws Exception {

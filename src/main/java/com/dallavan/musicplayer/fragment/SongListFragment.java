@@ -97,10 +97,8 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
         bundle.putInt(ARG_LIST_TYPE, type);
         bundle.putString("title", title);
         bundle.putLong("song_list_id", songListId);
-        // The folder path goes only into this field, not into the argument bundle, so only this
-        // instance carries it. onCreate restores title, id and type from the arguments, but never
-        // the folder path.
-        fragment.folderPath = folderPath;
+        // onCreate restores title, id, type and the folder path from the arguments.
+        bundle.putString("folder_path", folderPath);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -475,8 +473,7 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
         @Override
         protected void onPostExecute(List<Song> songs) {
             loadingLayout.setVisibility(View.GONE);
-            // An empty result leaves the previous contents in the list and only shows the empty
-            // view.
+            // An empty result empties the list and shows the empty view.
             if (!songs.isEmpty()) {
                 if (songType == 7) {
                     layoutSort.setVisibility(View.VISIBLE);
@@ -497,6 +494,8 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
                     }
                 }
             } else {
+                SongListFragment.this.songs.clear();
+                SongListFragment.this.adapter.notifyDataSetChanged();
                 emptyView.setVisibility(View.VISIBLE);
             }
         }
@@ -843,9 +842,9 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
     public void onAddToAudiobook() {
         Song song = songs.get(selectedPosition);
         SongDao songDao = AudiobooksDatabase.getInstance(getContext().getApplicationContext()).songDao();
-        // The add time is stamped here on the UI thread, and only the insert runs on the database
-        // executor.
-        song.setDateAdded(System.currentTimeMillis());
+        // The add time is stamped here on the UI thread, in seconds as the media library gives it,
+        // and only the insert runs on the database executor.
+        song.setDateAdded(System.currentTimeMillis() / 1000);
         AudiobooksDatabase.databaseWriteExecutor.execute(() -> insertSongInDb(songDao, song));
     }
 
@@ -929,12 +928,24 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
             this.title = getArguments().getString("title");
             this.songListId = getArguments().getLong("song_list_id");
             this.listType = getArguments().getInt(ARG_LIST_TYPE);
+            this.folderPath = getArguments().getString("folder_path");
+        }
+        // A delete still waiting for the system's answer when the screen was recreated.
+        if (savedInstanceState != null && savedInstanceState.containsKey("pending_song_id")) {
+            this.pendingSong = new Song(savedInstanceState.getLong("pending_song_id"), null, null, null, 0, null, 0, 0, 0, 0);
         }
         this.prefs = MusicUtils.getDefaultPreferences(getActivity());
         // The saved shuffle setting is copied into the shared player state each time this fragment
         // is created.
         PlayerState.shuffle = this.prefs.getBoolean("pref_shuffle", false);
         this.viewModel = new ViewModelProvider(getActivity()).get(SongListViewModel.class);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The lists match songs by id, so the id is all the delete answer needs.
+        if (pendingSong != null) outState.putLong("pending_song_id", pendingSong.getId());
     }
 
     @Override

@@ -83,7 +83,17 @@ public class SongListFragment2 extends Fragment implements SongActionDialog.Song
         // The view model is scoped to the activity, so this list shares its state with other
         // fragments of the same activity.
         viewModel = new ViewModelProvider(getActivity()).get(SongListViewModel.class);
+        // A delete still waiting for the system's answer when the screen was recreated.
+        if (savedInstanceState != null && savedInstanceState.containsKey("pending_song_id")) {
+            pendingSong = new Song(savedInstanceState.getLong("pending_song_id"), null, null, null, 0, null, 0, 0, 0, 0);
+        }
+    }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The lists match songs by id, so the id is all the delete answer needs.
+        if (pendingSong != null) outState.putLong("pending_song_id", pendingSong.getId());
     }
 
     @Override

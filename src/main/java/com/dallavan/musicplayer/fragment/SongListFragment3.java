@@ -156,6 +156,9 @@ public abstract class SongListFragment3 extends Fragment implements PlaylistMenu
 
         @Override
         protected void onPostExecute(Void result) {
+            // A fragment that has left its activity (the screen was rotated or closed) gets no
+            // result, and the dialog went with that activity's window.
+            if (fragmentRef.get() != null && !fragmentRef.get().isAdded()) return;
             if (progressDialog.isShowing()) progressDialog.dismiss();
             if (fragmentRef.get() != null) {
                 // The task holds the fragment only weakly. If the fragment has been collected by

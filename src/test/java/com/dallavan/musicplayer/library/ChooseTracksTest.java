@@ -20,6 +20,7 @@ import com.recorder.music.mp3.musicplayer.pro.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -65,5 +66,22 @@ public class ChooseTracksTest {
         assertEquals(null, Phone.in(activity, R.id.main_layout));
         assertEquals(new HashSet<>(Arrays.asList("Lantern Walk", "Morning Light", "City Rain")),
                 new HashSet<>(Phone.texts(songs, R.id.song_title)));
+
+        // Without media access an add fails and says so, and the picker lists no songs.
+        detail.findViewById(R.id.btn_add).performClick();
+        Phone.settle();
+        View second = Phone.in(activity, R.id.main_layout).requireView();
+        RecyclerView list = second.findViewById(R.id.rv_list_songs);
+        Phone.waitFor(() -> list.getAdapter().getItemCount() == 6);
+        Phone.row(list, 3).findViewById(R.id.item_song).performClick();
+        Phone.revokeMediaAccess();
+        second.findViewById(R.id.btn_choose).performClick();
+        Phone.waitFor(() -> Phone.in(activity, R.id.main_layout) == null);
+        assertEquals(activity.getString(R.string.msg_add_to_playlist_failed), ShadowToast.getTextOfLatestToast());
+        detail.findViewById(R.id.btn_add).performClick();
+        Phone.settle();
+        View third = Phone.in(activity, R.id.main_layout).requireView();
+        Phone.waitFor(() -> third.findViewById(R.id.text_no_item).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, third.findViewById(R.id.progress_bar).getVisibility());
     }
 }

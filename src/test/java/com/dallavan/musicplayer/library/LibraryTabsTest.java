@@ -27,11 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import device.Device;
 
@@ -74,6 +77,21 @@ public class LibraryTabsTest {
             Phone.waitFor(() -> empty.getVisibility() == View.VISIBLE);
             assertEquals(View.VISIBLE, empty.getVisibility());
         }
+    }
+
+    @Test
+    public void anAlbumActionEndingAfterARotationIsDropped() throws Exception {
+        MainActivity activity = Phone.launch();
+        RecyclerView albums = Phone.list(Phone.tab(activity, 1));
+        Phone.waitFor(() -> albums.getAdapter().getItemCount() > 0);
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        Phone.row(albums, 1).findViewById(R.id.btn_more).performClick();
+        Phone.choose(activity, R.id.btn_shuffle);
+        activity.recreate();
+        held.forEach(Runnable::run);
+        Phone.settle();
+        assertTrue(PlayerState.queue.isEmpty());
     }
 
     @Test

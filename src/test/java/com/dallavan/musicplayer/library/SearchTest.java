@@ -67,6 +67,17 @@ public class SearchTest {
     }
 
     @Test
+    public void searchWithoutMediaAccessShowsNoSongs() throws Exception {
+        MainActivity activity = Phone.launch();
+        Phone.revokeMediaAccess();
+        activity.findViewById(R.id.btn_search).performClick();
+        Phone.settle();
+        View device = Phone.in(activity, R.id.content_layout).getChildFragmentManager().findFragmentByTag("f1").requireView();
+        Phone.waitFor(() -> device.findViewById(R.id.text_no_item).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, device.findViewById(R.id.loading_layout).getVisibility());
+    }
+
+    @Test
     public void audiobookSearchOpensOnTheAudiobooks() throws Exception {
         MainActivity activity = Phone.launch();
         Song book = MediaQueries.querySongs(activity, null).get(3);

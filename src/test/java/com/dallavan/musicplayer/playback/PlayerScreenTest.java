@@ -207,6 +207,7 @@ public class PlayerScreenTest {
         View empty = favouritesTab.findViewById(R.id.text_no_item);
         Phone.waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, favourites.getVisibility());
+        assertEquals(0, favourites.getAdapter().getItemCount());
     }
 
     @Test
