@@ -69,7 +69,8 @@ public class PlaylistsTest {
         Phone.input("Road");
         Phone.confirm();
         Phone.tab(activity, 3);
-        Phone.waitFor(() -> Phone.texts(list, R.id.num_of_song).get(1).startsWith("1 "));
+        Phone.waitFor(() -> list.getVisibility() == View.VISIBLE
+                && Phone.texts(list, R.id.num_of_song).get(1).startsWith("1 "));
         assertEquals(Arrays.asList("Gym:1", "Road:1"), playlists(list));
 
         playlistMenu(list, 1, R.id.btn_rename);
