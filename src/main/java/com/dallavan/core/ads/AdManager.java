@@ -37,7 +37,7 @@ public class AdManager implements BaseAdAdapter.AdListener {
     private RewardedInterstitialAdapter fullScreenAdLoader;
     private BaseAdAdapter.AdListener listener;
     private int presentationIntervalSec = 0;
-    private long recentMoment = 0L;
+    private long lastShownTime = 0L;
     private static final int NATIVE_CACHE_SIZE = 2;
     private final List<NativeAdHolder> nativeAds = new ArrayList<>();
     private int nextNativeAd = 0;
@@ -62,7 +62,7 @@ public class AdManager implements BaseAdAdapter.AdListener {
         if (listener != null) {
             listener.onAdClosed(source);
         }
-        recentMoment = System.currentTimeMillis();
+        lastShownTime = System.currentTimeMillis();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class AdManager implements BaseAdAdapter.AdListener {
     }
 
     public void resetShownTime() {
-        recentMoment = System.currentTimeMillis();
+        lastShownTime = System.currentTimeMillis();
     }
 
     public void decrementLoading() {
@@ -314,10 +314,10 @@ public class AdManager implements BaseAdAdapter.AdListener {
                     callback.onDismissed();
                 }
                 return false;
-            } else if ((System.currentTimeMillis() - recentMoment) > interval * 1000) {
+            } else if ((System.currentTimeMillis() - lastShownTime) > interval * 1000) {
                 boolean success = interstitialAdLoader.show(activity, callback);
                 if (success) {
-                    recentMoment = System.currentTimeMillis();
+                    lastShownTime = System.currentTimeMillis();
                     return true;
                 }
             }
@@ -355,13 +355,13 @@ public class AdManager implements BaseAdAdapter.AdListener {
             }
             if (ignoreInterval) {
                 if (interstitialAdLoader.show(activity, callback)) {
-                    recentMoment = System.currentTimeMillis();
+                    lastShownTime = System.currentTimeMillis();
                     return true;
                 }
             } else {
-                if ((System.currentTimeMillis() - recentMoment) > presentationIntervalSec) {
+                if ((System.currentTimeMillis() - lastShownTime) > presentationIntervalSec) {
                     if (interstitialAdLoader.show(activity, callback)) {
-                        recentMoment = System.currentTimeMillis();
+                        lastShownTime = System.currentTimeMillis();
                         return true;
                     }
                 }
@@ -375,8 +375,8 @@ public class AdManager implements BaseAdAdapter.AdListener {
 
     public boolean shouldShowAd() {
         synchronized (this) {
-            if ((System.currentTimeMillis() - recentMoment) > presentationIntervalSec) {
-                recentMoment = System.currentTimeMillis();
+            if ((System.currentTimeMillis() - lastShownTime) > presentationIntervalSec) {
+                lastShownTime = System.currentTimeMillis();
                 return true;
             }
             return false;
@@ -395,7 +395,7 @@ public class AdManager implements BaseAdAdapter.AdListener {
     }
 
     public void setShownTimeOffset(long l) {
-        recentMoment = System.currentTimeMillis() - l;
+        lastShownTime = System.currentTimeMillis() - l;
     }
 
     public void release() {
