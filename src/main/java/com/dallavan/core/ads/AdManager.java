@@ -36,7 +36,7 @@ public class AdManager implements BaseAdAdapter.AdListener {
     private RewardedAdLoader rewardedAdLoader;
     private RewardedInterstitialAdapter fullScreenAdLoader;
     private BaseAdAdapter.AdListener listener;
-    private int presentationIntervalSec = 0;
+    private int presentationIntervalMillis = 0;
     private long lastShownTime = 0L;
     private static final int NATIVE_CACHE_SIZE = 2;
     private final List<NativeAdHolder> nativeAds = new ArrayList<>();
@@ -105,7 +105,7 @@ public class AdManager implements BaseAdAdapter.AdListener {
         this.nativeUnitId = builder.nativeUnitId;
         this.rewardedUnitId = builder.appOpenUnitId;
         this.context = builder.application;
-        this.presentationIntervalSec = builder.intervalSeconds * 1000;
+        this.presentationIntervalMillis = builder.intervalSeconds * 1000;
         this.rewardedEnabled = builder.rewardedEnabled;
         this.fullScreenEnabled = builder.fullScreenEnabled;
         this.reloadTimeIntervalMillis = builder.reloadIntervalSeconds;
@@ -359,7 +359,7 @@ public class AdManager implements BaseAdAdapter.AdListener {
                     return true;
                 }
             } else {
-                if ((System.currentTimeMillis() - lastShownTime) > presentationIntervalSec) {
+                if ((System.currentTimeMillis() - lastShownTime) > presentationIntervalMillis) {
                     if (interstitialAdLoader.show(activity, callback)) {
                         lastShownTime = System.currentTimeMillis();
                         return true;
@@ -375,7 +375,7 @@ public class AdManager implements BaseAdAdapter.AdListener {
 
     public boolean shouldShowAd() {
         synchronized (this) {
-            if ((System.currentTimeMillis() - lastShownTime) > presentationIntervalSec) {
+            if ((System.currentTimeMillis() - lastShownTime) > presentationIntervalMillis) {
                 lastShownTime = System.currentTimeMillis();
                 return true;
             }
