@@ -108,8 +108,8 @@ public class AdManager implements BaseAdAdapter.AdListener {
         this.presentationIntervalMillis = builder.intervalSeconds * 1000;
         this.rewardedEnabled = builder.rewardedEnabled;
         this.fullScreenEnabled = builder.fullScreenEnabled;
-        this.reloadTimeIntervalMillis = builder.reloadIntervalSeconds;
-        this.cacheTimeoutMillis = builder.cacheTimeoutSeconds;
+        this.reloadTimeIntervalMillis = builder.reloadIntervalMillis;
+        this.cacheTimeoutMillis = builder.cacheTimeoutMillis;
         MobileAds.initialize(context, AdManager::onInitialized);
         MobileAds.setAppMuted(builder.muted);
         if (builder.appOpenEnabled) {
@@ -168,8 +168,8 @@ public class AdManager implements BaseAdAdapter.AdListener {
         private boolean fullScreenEnabled = false;
         private boolean rewardedEnabled = false;
         private boolean muted = false;
-        private long reloadIntervalSeconds = 600000L; //10 min default
-        private long cacheTimeoutSeconds = 600000L;
+        private long reloadIntervalMillis = 600000L; //10 min default
+        private long cacheTimeoutMillis = 600000L;
         private String bannerUnitId;
         private String interstitialUnitId;
         private String appOpenUnitId;
@@ -199,7 +199,7 @@ public class AdManager implements BaseAdAdapter.AdListener {
             return this;
         }
         public Builder setReloadIntervalSeconds(long reloadIntervalSeconds) {
-            this.reloadIntervalSeconds = reloadIntervalSeconds * 1000L;
+            this.reloadIntervalMillis = reloadIntervalSeconds * 1000L;
             return this;
         }
         public Builder setMuted(boolean muted) {
@@ -207,7 +207,7 @@ public class AdManager implements BaseAdAdapter.AdListener {
             return this;
         }
         public Builder setCacheTimeoutSeconds(long cacheTimeoutSeconds) {
-            this.cacheTimeoutSeconds = cacheTimeoutSeconds * 1000L;
+            this.cacheTimeoutMillis = cacheTimeoutSeconds * 1000L;
             return this;
         }
         public Builder setIntervalSeconds(int presentationIntervalSec) {
