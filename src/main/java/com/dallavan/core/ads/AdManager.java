@@ -168,7 +168,7 @@ public class AdManager implements BaseAdAdapter.AdListener {
         private boolean fullScreenEnabled = false;
         private boolean rewardedEnabled = false;
         private boolean muted = false;
-        private long reloadIntervalMillis = 600000L; //10 min default
+        private long reloadIntervalMillis = InterstitialAdLoader.DEFAULT_TIMEOUT_MILLIS; //10 min default
         private long cacheTimeoutMillis = 600000L;
         private String bannerUnitId;
         private String interstitialUnitId;
