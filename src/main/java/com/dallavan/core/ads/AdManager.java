@@ -99,11 +99,11 @@ public class AdManager implements BaseAdAdapter.AdListener {
     private AdManager(Builder builder) {
         this.bannerAdUnitId = builder.bannerUnitId;
         this.interstitialUnitId = builder.interstitialUnitId;
-        this.appOpenUnitId = builder.rewardedUnitId;
+        this.appOpenUnitId = builder.appOpenUnitId;
         this.fullScreenUnitId = builder.fullScreenUnitId;
         this.mediationUnitId = builder.mediationUnitId;
         this.nativeUnitId = builder.nativeUnitId;
-        this.rewardedUnitId = builder.appOpenUnitId;
+        this.rewardedUnitId = builder.rewardedUnitId;
         this.context = builder.application;
         this.presentationIntervalMillis = builder.intervalSeconds * 1000;
         this.rewardedEnabled = builder.rewardedEnabled;
@@ -183,7 +183,7 @@ public class AdManager implements BaseAdAdapter.AdListener {
         }
         public Builder setRewardedUnitId(String rewardedUnitId) {
             this.rewardedEnabled = true;
-            this.appOpenUnitId = rewardedUnitId;
+            this.rewardedUnitId = rewardedUnitId;
             return this;
         }
         public Builder setFullScreenUnitId(String fullScreenUnitId) {
@@ -227,7 +227,7 @@ public class AdManager implements BaseAdAdapter.AdListener {
             return this;
         }
         public Builder setAppOpenUnitId(String appOpenUnitId) {
-            this.rewardedUnitId = appOpenUnitId;
+            this.appOpenUnitId = appOpenUnitId;
             return this;
         }
         public Builder setLoadRetryCount(int loadRetryCount) {
