@@ -113,7 +113,7 @@ public class AdManager implements BaseAdAdapter.AdListener {
         MobileAds.initialize(context, AdManager::onInitialized);
         MobileAds.setAppMuted(builder.muted);
         if (builder.appOpenEnabled) {
-            appOpenAdManager = new AppOpenAdManager(builder.application, appOpenUnitId, builder.loadRetryCount);
+            appOpenAdManager = new AppOpenAdManager(builder.application, appOpenUnitId, builder.orientation);
             appOpenAdManager.setListener(this);
             appOpenAdManager.setManager(this);
         }
@@ -177,7 +177,7 @@ public class AdManager implements BaseAdAdapter.AdListener {
         private String fullScreenUnitId;
         private String mediationUnitId;
         private String nativeUnitId;
-        private int loadRetryCount = 1;
+        private int orientation = 1;
         public Builder(Application application) {
             this.application = application;
         }
@@ -230,8 +230,8 @@ public class AdManager implements BaseAdAdapter.AdListener {
             this.appOpenUnitId = appOpenUnitId;
             return this;
         }
-        public Builder setLoadRetryCount(int loadRetryCount) {
-            this.loadRetryCount = loadRetryCount;
+        public Builder setOrientation(int orientation) {
+            this.orientation = orientation;
             return this;
         }
         public Builder setNativeUnitId(String nativeUnitId) {
