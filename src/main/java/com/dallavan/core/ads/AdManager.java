@@ -9,6 +9,7 @@ import com.dallavan.core.CoreConfig;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -177,7 +178,7 @@ public class AdManager implements BaseAdAdapter.AdListener {
         private String fullScreenUnitId;
         private String mediationUnitId;
         private String nativeUnitId;
-        private int orientation = 1;
+        private int orientation = AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT;
         public Builder(Application application) {
             this.application = application;
         }

@@ -51,7 +51,7 @@ public class AppOpenAdManager {
     }
 
     public AppOpenAdManager(Application application, String adUnitId) {
-        this(application, adUnitId, 1);
+        this(application, adUnitId, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT);
     }
 
     private AdRequest createAdRequest() {
