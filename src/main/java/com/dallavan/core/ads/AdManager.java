@@ -395,8 +395,8 @@ public class AdManager implements BaseAdAdapter.AdListener {
         this.listener = listener;
     }
 
-    public void setShownTimeOffset(long l) {
-        lastShownTime = System.currentTimeMillis() - l;
+    public void setShownTimeOffset(long offsetMillis) {
+        lastShownTime = System.currentTimeMillis() - offsetMillis;
     }
 
     public void release() {
