@@ -261,7 +261,7 @@ public class AdManager implements BaseAdAdapter.AdListener {
                     .setListener(this)
                     .build();
             interstitialAdLoader.setTimeoutMillis(reloadTimeIntervalMillis);
-            interstitialAdLoader.setBuilder(this);
+            interstitialAdLoader.setManager(this);
             interstitialAdLoader.loadIfAllowed();
         }
         if (rewardedEnabled) {
@@ -270,7 +270,7 @@ public class AdManager implements BaseAdAdapter.AdListener {
                         .setListener(this)
                         .setUnitId(rewardedUnitId)
                         .build();
-                rewardedAdLoader.setBuilder(this);
+                rewardedAdLoader.setManager(this);
                 rewardedAdLoader.loadIfAllowed();
             }
         }
@@ -279,7 +279,7 @@ public class AdManager implements BaseAdAdapter.AdListener {
                 fullScreenAdLoader = new RewardedInterstitialAdapter.RewardedBuilder(context)
                         .withListener(this)
                         .withAdUnitId(fullScreenUnitId).build();
-                fullScreenAdLoader.setBuilder(this);
+                fullScreenAdLoader.setManager(this);
                 fullScreenAdLoader.loadIfAllowed();
             }
         }

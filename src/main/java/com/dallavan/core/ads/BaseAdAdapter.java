@@ -16,7 +16,7 @@ public abstract class BaseAdAdapter {
     protected final String adUnitId;
     protected AdListener listener;
     protected final AtomicBoolean isLoading = new AtomicBoolean(false);
-    protected AdManager adBuilder;
+    protected AdManager adManager;
 
     protected BaseAdAdapter(Context context, String adUnitId, AdListener listener) {
         this.context = context;
@@ -36,8 +36,8 @@ public abstract class BaseAdAdapter {
         return new AdRequest.Builder().build();
     }
 
-    public void setBuilder(AdManager adBuilder) {
-        this.adBuilder = adBuilder;
+    public void setManager(AdManager adManager) {
+        this.adManager = adManager;
     }
 
     public static boolean isAdsDisabled(Context context) {

@@ -114,7 +114,7 @@ public class InterstitialAdLoader extends BaseAdAdapter implements InterstitialA
             public void onAdDismissedFullScreenContent() {
                 super.onAdDismissedFullScreenContent();
                 isLoading.set(false);
-                adBuilder.decrementLoading();
+                adManager.decrementLoading();
                 synchronized (lock) {
                     if (listener != null) {
                         listener.onAdClosed(InterstitialAdLoader.this);
@@ -129,7 +129,7 @@ public class InterstitialAdLoader extends BaseAdAdapter implements InterstitialA
             @Override
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                 super.onAdFailedToShowFullScreenContent(adError);
-                adBuilder.decrementLoading();
+                adManager.decrementLoading();
                 if (callback != null) {
                     callback.onFailedToShow();
                     callback.onDismissed();
@@ -153,9 +153,9 @@ public class InterstitialAdLoader extends BaseAdAdapter implements InterstitialA
                 interstitialAd = null;
             }
         });
-        if (adBuilder.getLoadingCount() == 0) {
+        if (adManager.getLoadingCount() == 0) {
             interstitialAd.show(activity);
-            adBuilder.incrementLoading();
+            adManager.incrementLoading();
             return true;
         } else {
             loadIfAllowed();

@@ -72,7 +72,7 @@ public class RewardedInterstitialAdapter extends BaseAdAdapter {
         rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdShowedFullScreenContent() {
-                adBuilder.incrementLoading();
+                adManager.incrementLoading();
                 if (RewardedInterstitialAdapter.this.listener != null) {
                     RewardedInterstitialAdapter.this.listener.onAdShown(RewardedInterstitialAdapter.this);
                 }
@@ -80,8 +80,8 @@ public class RewardedInterstitialAdapter extends BaseAdAdapter {
 
             @Override
             public void onAdDismissedFullScreenContent() {
-                adBuilder.decrementLoading();
-                adBuilder.resetShownTime();
+                adManager.decrementLoading();
+                adManager.resetShownTime();
                 if (RewardedInterstitialAdapter.this.listener != null) {
                     RewardedInterstitialAdapter.this.listener.onAdClosed(RewardedInterstitialAdapter.this);
                 }
