@@ -95,7 +95,7 @@ public class AdManager implements BaseAdAdapter.AdListener {
     }
 
     private static AdManager instance;
-    private final AtomicInteger loadingCount = new AtomicInteger(0);
+    private final AtomicInteger showingCount = new AtomicInteger(0);
 
     private AdManager(Builder builder) {
         this.bannerAdUnitId = builder.bannerUnitId;
@@ -142,16 +142,16 @@ public class AdManager implements BaseAdAdapter.AdListener {
         lastShownTime = System.currentTimeMillis();
     }
 
-    public void decrementLoading() {
-        loadingCount.set(loadingCount.get() - 1);
+    public void decrementShowing() {
+        showingCount.set(showingCount.get() - 1);
     }
 
-    public void incrementLoading() {
-        loadingCount.set(loadingCount.get() + 1);
+    public void incrementShowing() {
+        showingCount.set(showingCount.get() + 1);
     }
 
-    public int getLoadingCount() {
-        return loadingCount.get();
+    public int getShowingCount() {
+        return showingCount.get();
     }
 
     public BaseAdAdapter.AdListener getListener() {

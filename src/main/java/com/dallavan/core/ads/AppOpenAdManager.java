@@ -74,7 +74,7 @@ public class AppOpenAdManager {
                     if (listener != null) {
                         listener.onAdClosed(AppOpenAdManager.this);
                     }
-                    manager.decrementLoading();
+                    manager.decrementShowing();
                     appOpenAd = null;
                     isShowing = false;
                     loadAd();
@@ -85,7 +85,7 @@ public class AppOpenAdManager {
 
                 public void onAdShowedFullScreenContent() {
                     isShowing = true;
-                    manager.incrementLoading();
+                    manager.incrementShowing();
                     if (listener != null) {
                         listener.onAdShown(AppOpenAdManager.this);
                     }
@@ -101,7 +101,7 @@ public class AppOpenAdManager {
                 }
             };
             
-            if (manager.getLoadingCount() == 0) {
+            if (manager.getShowingCount() == 0) {
                 if (manager.shouldShowAd()) {
                     if (!AdManager.isAdDisabled(application)) {
                         if (!showingFlag.get()) {

@@ -114,7 +114,7 @@ public class InterstitialAdLoader extends BaseAdAdapter implements InterstitialA
             public void onAdDismissedFullScreenContent() {
                 super.onAdDismissedFullScreenContent();
                 isLoading.set(false);
-                adManager.decrementLoading();
+                adManager.decrementShowing();
                 synchronized (lock) {
                     if (listener != null) {
                         listener.onAdClosed(InterstitialAdLoader.this);
@@ -129,7 +129,7 @@ public class InterstitialAdLoader extends BaseAdAdapter implements InterstitialA
             @Override
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                 super.onAdFailedToShowFullScreenContent(adError);
-                adManager.decrementLoading();
+                adManager.decrementShowing();
                 if (callback != null) {
                     callback.onFailedToShow();
                     callback.onDismissed();
@@ -153,9 +153,9 @@ public class InterstitialAdLoader extends BaseAdAdapter implements InterstitialA
                 interstitialAd = null;
             }
         });
-        if (adManager.getLoadingCount() == 0) {
+        if (adManager.getShowingCount() == 0) {
             interstitialAd.show(activity);
-            adManager.incrementLoading();
+            adManager.incrementShowing();
             return true;
         } else {
             loadIfAllowed();

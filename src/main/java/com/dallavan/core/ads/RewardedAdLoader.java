@@ -83,7 +83,7 @@ public class RewardedAdLoader extends BaseAdAdapter {
                 public void onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent();
                     Log.d(TAG, "onRewardedAdClosed");
-                    adManager.decrementLoading();
+                    adManager.decrementShowing();
                     loadIfAllowed();
                     if (RewardedAdLoader.this.listener != null) {
                         RewardedAdLoader.this.listener.onAdClosed(RewardedAdLoader.this);
@@ -104,7 +104,7 @@ public class RewardedAdLoader extends BaseAdAdapter {
                 @Override
                 public void onAdShowedFullScreenContent() {
                     super.onAdShowedFullScreenContent();
-                    adManager.incrementLoading();
+                    adManager.incrementShowing();
                     if (RewardedAdLoader.this.listener != null) {
                         RewardedAdLoader.this.listener.onAdShown(RewardedAdLoader.this);
                     }

@@ -72,7 +72,7 @@ public class RewardedInterstitialAdapter extends BaseAdAdapter {
         rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdShowedFullScreenContent() {
-                adManager.incrementLoading();
+                adManager.incrementShowing();
                 if (RewardedInterstitialAdapter.this.listener != null) {
                     RewardedInterstitialAdapter.this.listener.onAdShown(RewardedInterstitialAdapter.this);
                 }
@@ -80,7 +80,7 @@ public class RewardedInterstitialAdapter extends BaseAdAdapter {
 
             @Override
             public void onAdDismissedFullScreenContent() {
-                adManager.decrementLoading();
+                adManager.decrementShowing();
                 adManager.resetShownTime();
                 if (RewardedInterstitialAdapter.this.listener != null) {
                     RewardedInterstitialAdapter.this.listener.onAdClosed(RewardedInterstitialAdapter.this);
