@@ -82,18 +82,18 @@ class UnityInterstitialAd private constructor() : IUnityAdsLoadListener {
                 loadAd()
             }
 
-            override fun onUnityAdsShowFailure(s: String?, e: UnityAds.UnityAdsShowError?, s1: String?) {
+            override fun onUnityAdsShowFailure(s: String?, error: UnityAds.UnityAdsShowError?, message: String?) {
                 AnalyticsUtils.logInterstitialShowFailure()
                 adListener?.onAdFlowFinished()
                 placementId = null
                 loadAd()
             }
 
-            override fun onUnityAdsShowStart(s: String?) {
+            override fun onUnityAdsShowStart(placementId: String?) {
                 AnalyticsUtils.logInterstitialShowStart()
             }
 
-            override fun onUnityAdsShowClick(s: String?) {
+            override fun onUnityAdsShowClick(placementId: String?) {
                 AnalyticsUtils.logInterstitialClick()
             }
         })
@@ -109,7 +109,7 @@ class UnityInterstitialAd private constructor() : IUnityAdsLoadListener {
             AnalyticsUtils.logInterstitialLoaded(placementId)
         }
     }
-    override fun onUnityAdsFailedToLoad(s: String?, e: UnityAds.UnityAdsLoadError?, s1: String?) {
+    override fun onUnityAdsFailedToLoad(placementId: String?, error: UnityAds.UnityAdsLoadError?, message: String?) {
         isReady.set(false)
         AnalyticsUtils.logInterstitialFailedToLoad()
     }
