@@ -44,7 +44,7 @@ public final class DataProto {
         }
 
         public static Builder newBuilder() {
-            return (Builder) DEFAULT_INSTANCE.W9();
+            return (Builder) DEFAULT_INSTANCE.createBuilder();
         }
 
         public static Builder newBuilderFrom(DataMessage prototype) {

@@ -119,7 +119,7 @@ public final class RequestMapProto {
 
         public static RequestMap.Builder newBuilder() {
             return (RequestMap.Builder)
-                    DEFAULT_INSTANCE.W9();
+                    DEFAULT_INSTANCE.createBuilder();
         }
         public static Builder newBuilderFrom(RequestMap prototype) { return (RequestMap.Builder) DEFAULT_INSTANCE.createBuilder(prototype); }
 

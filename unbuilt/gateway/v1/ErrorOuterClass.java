@@ -160,7 +160,7 @@ public final class ErrorOuterClass {
     }
 
     public static Builder newBuilder() {
-      return (Builder) DEFAULT_INSTANCE.W9();
+      return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
     public static Builder newBuilder(ErrorOuterClass.Error prototype) {
       return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);

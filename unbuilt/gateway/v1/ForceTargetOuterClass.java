@@ -432,7 +432,7 @@ public final class ForceTargetOuterClass {
     }
 
     public static Builder newBuilder() {
-      return (Builder) DEFAULT_INSTANCE.W9();
+      return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
     public static Builder newBuilder(ForceTargetOuterClass.ForceTarget prototype) {
       return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);

@@ -215,7 +215,7 @@ public final class GatewayProto2 {
     }
 
     public static Builder newBuilder() {
-      return (Builder) DEFAULT_INSTANCE.W9();
+      return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
     public static Builder newBuilder(AdResponse prototype) {
       return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);

@@ -409,7 +409,7 @@ public final class GatewayResponses {
             }
 
             public static PayloadBuilder newBuilder() {
-                return (PayloadBuilder) DEFAULT_INSTANCE.W9();
+                return (PayloadBuilder) DEFAULT_INSTANCE.createBuilder();
             }
 
             public static PayloadBuilder newBuilder(Payload payload) {
@@ -773,7 +773,7 @@ public final class GatewayResponses {
         }
 
         public static ResponseBuilder newBuilder() {
-            return (ResponseBuilder) DEFAULT_INSTANCE.W9();
+            return (ResponseBuilder) DEFAULT_INSTANCE.createBuilder();
         }
 
         public static Response parseDelimitedFrom(InputStream inputStream) throws IOException {
