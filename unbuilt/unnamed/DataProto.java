@@ -111,7 +111,7 @@ public final class DataProto {
         }
 
         public static Parser<DataMessage> parser() {
-            return DEFAULT_INSTANCE.n9();
+            return DEFAULT_INSTANCE.getParserForType();
         }
 
         static public final class Builder extends GeneratedMessageLite.Builder<DataMessage, Builder> implements DataMessageOrBuilder {

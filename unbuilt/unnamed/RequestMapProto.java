@@ -236,7 +236,7 @@ public final class RequestMapProto {
         }
 
         public static Parser<RequestMap> parser() {
-            return DEFAULT_INSTANCE.n9();
+            return DEFAULT_INSTANCE.getParserForType();
         }
 
         static public final class Builder

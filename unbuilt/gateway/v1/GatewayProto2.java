@@ -415,7 +415,7 @@ public final class GatewayProto2 {
     private static volatile com.google.protobuf.Parser<AdResponse> PARSER;
 
     public static com.google.protobuf.Parser<AdResponse> parser() {
-      return DEFAULT_INSTANCE.n9();
+      return DEFAULT_INSTANCE.getParserForType();
     }
   }
 

@@ -466,7 +466,7 @@ public final class GatewayResponses {
             }
 
             public static Parser<Payload> parser() {
-                return DEFAULT_INSTANCE.n9();
+                return DEFAULT_INSTANCE.getParserForType();
             }
 
             @Override
@@ -821,7 +821,7 @@ public final class GatewayResponses {
         }
 
         public static Parser<Response> parser() {
-            return DEFAULT_INSTANCE.n9();
+            return DEFAULT_INSTANCE.getParserForType();
         }
 
         public static Response parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
