@@ -57,7 +57,7 @@ public final class GatewayProto2 {
       if (impressionConfiguration_ != null &&
           impressionConfiguration_ != ImpressionConfigurationProto.ImpressionConfiguration.getDefaultInstance()) {
         impressionConfiguration_ =
-          ImpressionConfigurationProto.ImpressionConfiguration.newBuilder(impressionConfiguration_).mergeFrom(value).D6();
+          ImpressionConfigurationProto.ImpressionConfiguration.newBuilder(impressionConfiguration_).mergeFrom(value).buildPartial();
       } else {
         impressionConfiguration_ = value;
       }
@@ -102,7 +102,7 @@ public final class GatewayProto2 {
       if (webviewConfiguration_ != null &&
           webviewConfiguration_ != ErrorOuterClass.Error.getDefaultInstance()) {
         webviewConfiguration_ =
-          ErrorOuterClass.Error.newBuilder(webviewConfiguration_).mergeFrom(value).D6();
+          ErrorOuterClass.Error.newBuilder(webviewConfiguration_).mergeFrom(value).buildPartial();
       } else {
         webviewConfiguration_ = value;
       }

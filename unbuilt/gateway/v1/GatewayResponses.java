@@ -333,7 +333,7 @@ public final class GatewayResponses {
                 if (this.valueCase_ != 4 || this.value_ == gateway.v1.AdDataRefreshResponseOuterClass.AdDataRefreshResponse.getDefaultInstance()) {
                     this.value_ = adDataRefreshResponse;
                 } else {
-                    this.value_ = ((gateway.v1.AdDataRefreshResponseOuterClass.AdDataRefreshResponse.Builder) gateway.v1.AdDataRefreshResponseOuterClass.AdDataRefreshResponse.newBuilder((gateway.v1.AdDataRefreshResponseOuterClass.AdDataRefreshResponse) this.value_).mergeFrom(adDataRefreshResponse)).D6();
+                    this.value_ = ((gateway.v1.AdDataRefreshResponseOuterClass.AdDataRefreshResponse.Builder) gateway.v1.AdDataRefreshResponseOuterClass.AdDataRefreshResponse.newBuilder((gateway.v1.AdDataRefreshResponseOuterClass.AdDataRefreshResponse) this.value_).mergeFrom(adDataRefreshResponse)).buildPartial();
                 }
                 this.valueCase_ = 4;
             }
@@ -343,7 +343,7 @@ public final class GatewayResponses {
                 if (this.valueCase_ != 3 || this.value_ == GatewayProto2.AdResponse.getDefaultInstance()) {
                     this.value_ = adResponse;
                 } else {
-                    this.value_ = ((GatewayProto2.AdResponse.Builder) GatewayProto2.AdResponse.newBuilder((GatewayProto2.AdResponse) this.value_).mergeFrom(adResponse)).D6();
+                    this.value_ = ((GatewayProto2.AdResponse.Builder) GatewayProto2.AdResponse.newBuilder((GatewayProto2.AdResponse) this.value_).mergeFrom(adResponse)).buildPartial();
                 }
                 this.valueCase_ = 3;
             }
@@ -353,7 +353,7 @@ public final class GatewayResponses {
                 if (this.valueCase_ != 2 || this.value_ == AdResponseOuterClass.AdResponse.getDefaultInstance()) {
                     this.value_ = adResponse;
                 } else {
-                    this.value_ = ((AdResponseOuterClass.AdResponse.Builder) AdResponseOuterClass.AdResponse.newBuilder((AdResponseOuterClass.AdResponse) this.value_).mergeFrom(adResponse)).D6();
+                    this.value_ = ((AdResponseOuterClass.AdResponse.Builder) AdResponseOuterClass.AdResponse.newBuilder((AdResponseOuterClass.AdResponse) this.value_).mergeFrom(adResponse)).buildPartial();
                 }
                 this.valueCase_ = 2;
             }
@@ -363,7 +363,7 @@ public final class GatewayResponses {
                 if (this.valueCase_ != 1 || this.value_ == InitializationResponseOuterClass.InitializationResponse.getDefaultInstance()) {
                     this.value_ = initializationResponse;
                 } else {
-                    this.value_ = ((InitializationResponseOuterClass.InitializationResponse.Builder) InitializationResponseOuterClass.InitializationResponse.newBuilder((InitializationResponseOuterClass.InitializationResponse) this.value_).mergeFrom(initializationResponse)).D6();
+                    this.value_ = ((InitializationResponseOuterClass.InitializationResponse.Builder) InitializationResponseOuterClass.InitializationResponse.newBuilder((InitializationResponseOuterClass.InitializationResponse) this.value_).mergeFrom(initializationResponse)).buildPartial();
                 }
                 this.valueCase_ = 1;
             }
@@ -373,7 +373,7 @@ public final class GatewayResponses {
                 if (this.valueCase_ != 5 || this.value_ == PrivacyUpdateResponseOuterClass.PrivacyUpdateResponse.getDefaultInstance()) {
                     this.value_ = privacyUpdateResponse;
                 } else {
-                    this.value_ = ((PrivacyUpdateResponseOuterClass.PrivacyUpdateResponse.Builder) PrivacyUpdateResponseOuterClass.PrivacyUpdateResponse.newBuilder((PrivacyUpdateResponseOuterClass.PrivacyUpdateResponse) this.value_).mergeFrom(privacyUpdateResponse)).D6();
+                    this.value_ = ((PrivacyUpdateResponseOuterClass.PrivacyUpdateResponse.Builder) PrivacyUpdateResponseOuterClass.PrivacyUpdateResponse.newBuilder((PrivacyUpdateResponseOuterClass.PrivacyUpdateResponse) this.value_).mergeFrom(privacyUpdateResponse)).buildPartial();
                 }
                 this.valueCase_ = 5;
             }
@@ -729,7 +729,7 @@ public final class GatewayResponses {
             if (error2 == null || error2 == ErrorOuterClass.Error.getDefaultInstance()) {
                 this.error_ = error;
             } else {
-                this.error_ = ErrorOuterClass.Error.newBuilder(this.error_).mergeFrom(error).D6();
+                this.error_ = ErrorOuterClass.Error.newBuilder(this.error_).mergeFrom(error).buildPartial();
             }
             this.bitField0_ |= 2;
         }
@@ -740,7 +740,7 @@ public final class GatewayResponses {
             if (mutableData2 == null || mutableData2 == MutableDataOuterClass.MutableData.getDefaultInstance()) {
                 this.mutableData_ = mutableData;
             } else {
-                this.mutableData_ = MutableDataOuterClass.MutableData.newBuilder(this.mutableData_).mergeFrom(mutableData).D6();
+                this.mutableData_ = MutableDataOuterClass.MutableData.newBuilder(this.mutableData_).mergeFrom(mutableData).buildPartial();
             }
             this.bitField0_ |= 1;
         }
@@ -751,7 +751,7 @@ public final class GatewayResponses {
             if (payload2 == null || payload2 == Payload.getDefaultInstance()) {
                 this.payload_ = payload;
             } else {
-                this.payload_ = Payload.newBuilder(this.payload_).mergeFrom(payload).D6();
+                this.payload_ = Payload.newBuilder(this.payload_).mergeFrom(payload).buildPartial();
             }
         }
 
