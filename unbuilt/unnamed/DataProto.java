@@ -119,16 +119,16 @@ public final class DataProto {
                 super(DEFAULT_INSTANCE);
             }
             public ByteString getData() {
-                return F.getData();
+                return instance.getData();
             }
             public Builder setData(ByteString value) {
-                na();
-                F.setData(value);
+                copyOnWrite();
+                instance.setData(value);
                 return this;
             }
             public Builder clearData() {
-                na();
-                F.clearData();
+                copyOnWrite();
+                instance.clearData();
                 return this;
             }
         }

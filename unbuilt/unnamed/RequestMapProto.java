@@ -244,26 +244,26 @@ public final class RequestMapProto {
                 GeneratedMessageLite.Builder<
                         RequestMap, Builder> implements RequestMapOrBuilder {
             public int getUniversalRequestMapCount() {
-                return ((RequestMap) F).getUniversalRequestMapMap().size();
+                return ((RequestMap) instance).getUniversalRequestMapMap().size();
             }
 
             public boolean containsKey2(
                     String key) {
                 if (key == null) { throw new NullPointerException(); }
-                return ((RequestMap) F).getUniversalRequestMapMap().containsKey(key);
+                return ((RequestMap) instance).getUniversalRequestMapMap().containsKey(key);
             }
 
             public Builder clearUniversalRequestMap() {
-                na();
-                ((RequestMap) F).getMutableUniversalRequestMap().clear();
+                copyOnWrite();
+                ((RequestMap) instance).getMutableUniversalRequestMap().clear();
                 return this;
             }
 
             public Builder removeUniversalRequestMap(
                     String key) {
                 if (key == null) { throw new NullPointerException(); }
-                na();
-                ((RequestMap) F).getMutableUniversalRequestMap().remove(key);
+                copyOnWrite();
+                ((RequestMap) instance).getMutableUniversalRequestMap().remove(key);
                 return this;
             }
             /**
@@ -276,21 +276,21 @@ public final class RequestMapProto {
             }
             public Map<String, ByteString> getUniversalRequestMapMap() {
                 return Collections.unmodifiableMap(
-                        ((RequestMap) F).getUniversalRequestMapMap());
+                        ((RequestMap) instance).getUniversalRequestMapMap());
             }
             public ByteString getOrDefault(
                     String key,
                     ByteString defaultValue) {
                 if (key == null) { throw new NullPointerException(); }
                 Map<String, ByteString> map =
-                        ((RequestMap) F).getUniversalRequestMapMap();
+                        ((RequestMap) instance).getUniversalRequestMapMap();
                 return map.containsKey(key) ? map.get(key) : defaultValue;
             }
 
             public ByteString get(String key) {
                 if (key == null) { throw new NullPointerException(); }
                 Map<String, ByteString> map =
-                        ((RequestMap) F).getUniversalRequestMapMap();
+                        ((RequestMap) instance).getUniversalRequestMapMap();
                 if (!map.containsKey(key)) {
                     throw new IllegalArgumentException();
                 }
@@ -302,15 +302,15 @@ public final class RequestMapProto {
                     ByteString value) {
                 if (key == null) { throw new NullPointerException(); }
                 if (value == null) { throw new NullPointerException(); }
-                na();
-                ((RequestMap) F).getMutableUniversalRequestMap().put(key, value);
+                copyOnWrite();
+                ((RequestMap) instance).getMutableUniversalRequestMap().put(key, value);
                 return this;
             }
 
             public Builder putAllUniversalRequestMap(
                     Map<String, ByteString> values) {
-                na();
-                ((RequestMap) F).getMutableUniversalRequestMap().putAll(values);
+                copyOnWrite();
+                ((RequestMap) instance).getMutableUniversalRequestMap().putAll(values);
                 return this;
             }
 

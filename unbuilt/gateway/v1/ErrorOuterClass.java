@@ -204,7 +204,7 @@ public final class ErrorOuterClass {
        */
       public Builder setErrorText(
           String value) {
-        na();
+        copyOnWrite();
         ((Error) instance).setErrorText(value);
         return this;
       }
@@ -212,7 +212,7 @@ public final class ErrorOuterClass {
        * <code>string error_text = 2;</code>
        * @return This builder for chaining.
        */
-      public Builder clearErrorText() {      na();
+      public Builder clearErrorText() {      copyOnWrite();
         ((Error) instance).clearErrorText();
         return this;
       }
@@ -223,7 +223,7 @@ public final class ErrorOuterClass {
        */
       public Builder setErrorTextBytes(
           com.google.protobuf.ByteString value) {
-        na();
+        copyOnWrite();
         ((Error) instance)
             .setErrorTextBytes(value);
         return this;

@@ -500,7 +500,7 @@ public final class ForceTargetOuterClass {
        */
       public Builder setForceCampaignId(
           String value) {
-        na();
+        copyOnWrite();
         ((ForceTarget) instance).setForceCampaignId(value);
         return this;
       }
@@ -512,7 +512,7 @@ public final class ForceTargetOuterClass {
        * <code>string force_campaign_id = 1;</code>
        * @return This builder for chaining.
        */
-      public Builder clearForceCampaignId() {      na();
+      public Builder clearForceCampaignId() {      copyOnWrite();
         ((ForceTarget) instance).clearForceCampaignId();
         return this;
       }
@@ -527,7 +527,7 @@ public final class ForceTargetOuterClass {
        */
       public Builder setForceCampaignIdBytes(
           com.google.protobuf.ByteString value) {
-        na();
+        copyOnWrite();
         ((ForceTarget) instance)
             .setForceCampaignIdBytes(value);
         return this;
@@ -581,7 +581,7 @@ public final class ForceTargetOuterClass {
        */
       public Builder setForceCountry(
           String value) {
-        na();
+        copyOnWrite();
         ((ForceTarget) instance).setForceCountry(value);
         return this;
       }
@@ -593,7 +593,7 @@ public final class ForceTargetOuterClass {
        * <code>string force_country = 2;</code>
        * @return This builder for chaining.
        */
-      public Builder clearForceCountry() {      na();
+      public Builder clearForceCountry() {      copyOnWrite();
         ((ForceTarget) instance).clearForceCountry();
         return this;
       }
@@ -608,7 +608,7 @@ public final class ForceTargetOuterClass {
        */
       public Builder setForceCountryBytes(
           com.google.protobuf.ByteString value) {
-        na();
+        copyOnWrite();
         ((ForceTarget) instance)
             .setForceCountryBytes(value);
         return this;
@@ -662,7 +662,7 @@ public final class ForceTargetOuterClass {
        */
       public Builder setForceCountrySubdivision(
           String value) {
-        na();
+        copyOnWrite();
         ((ForceTarget) instance).setForceCountrySubdivision(value);
         return this;
       }
@@ -674,7 +674,7 @@ public final class ForceTargetOuterClass {
        * <code>string force_country_subdivision = 3;</code>
        * @return This builder for chaining.
        */
-      public Builder clearForceCountrySubdivision() {      na();
+      public Builder clearForceCountrySubdivision() {      copyOnWrite();
         ((ForceTarget) instance).clearForceCountrySubdivision();
         return this;
       }
@@ -689,7 +689,7 @@ public final class ForceTargetOuterClass {
        */
       public Builder setForceCountrySubdivisionBytes(
           com.google.protobuf.ByteString value) {
-        na();
+        copyOnWrite();
         ((ForceTarget) instance)
             .setForceCountrySubdivisionBytes(value);
         return this;

@@ -231,115 +231,115 @@ public final class GatewayProto2 {
 
       @java.lang.Override
       public com.google.protobuf.ByteString getTrackingToken() {
-        return F.getTrackingToken();
+        return instance.getTrackingToken();
       }
       public Builder setTrackingToken(com.google.protobuf.ByteString value) {
-        na();
-        ((AdResponse) F).setTrackingToken(value);
+        copyOnWrite();
+        ((AdResponse) instance).setTrackingToken(value);
         return this;
       }
-      public Builder clearTrackingToken() {  na();
-        ((AdResponse) F).clearTrackingToken();
+      public Builder clearTrackingToken() {  copyOnWrite();
+        ((AdResponse) instance).clearTrackingToken();
         return this;
       }
 
       @java.lang.Override
       public boolean hasImpressionConfiguration() {
-        return F.hasImpressionConfiguration();
+        return instance.hasImpressionConfiguration();
       }
       @java.lang.Override
       public ImpressionConfigurationProto.ImpressionConfiguration getImpressionConfiguration() {
-        return F.getImpressionConfiguration();
+        return instance.getImpressionConfiguration();
       }
       public Builder setImpressionConfiguration(ImpressionConfigurationProto.ImpressionConfiguration value) {
-        na();
-        ((AdResponse) F).setImpressionConfiguration(value);
+        copyOnWrite();
+        ((AdResponse) instance).setImpressionConfiguration(value);
         return this;
         }
       public Builder setImpressionConfiguration(
           ImpressionConfigurationProto.ImpressionConfiguration.Builder builderForValue) {
-        na();
-        ((AdResponse) F).setImpressionConfiguration(builderForValue.build());
+        copyOnWrite();
+        ((AdResponse) instance).setImpressionConfiguration(builderForValue.build());
         return this;
       }
       public Builder mergeImpressionConfiguration(ImpressionConfigurationProto.ImpressionConfiguration value) {
-        na();
-        ((AdResponse) F).mergeImpressionConfiguration(value);
+        copyOnWrite();
+        ((AdResponse) instance).mergeImpressionConfiguration(value);
         return this;
       }
-      public Builder clearImpressionConfiguration() {  na();
-        ((AdResponse) F).clearImpressionConfiguration();
+      public Builder clearImpressionConfiguration() {  copyOnWrite();
+        ((AdResponse) instance).clearImpressionConfiguration();
         return this;
       }
 
       @java.lang.Override
       public int getImpressionConfigurationVersion() {
-        return F.getImpressionConfigurationVersion();
+        return instance.getImpressionConfigurationVersion();
       }
       public Builder setImpressionConfigurationVersion(int value) {
-        na();
-        ((AdResponse) F).setImpressionConfigurationVersion(value);
+        copyOnWrite();
+        ((AdResponse) instance).setImpressionConfigurationVersion(value);
         return this;
       }
-      public Builder clearImpressionConfigurationVersion() {  na();
-        ((AdResponse) F).clearImpressionConfigurationVersion();
+      public Builder clearImpressionConfigurationVersion() {  copyOnWrite();
+        ((AdResponse) instance).clearImpressionConfigurationVersion();
         return this;
       }
 
       @java.lang.Override
       public ErrorOuterClass.Error getWebviewConfiguration() {
-        return F.getWebviewConfiguration();
+        return instance.getWebviewConfiguration();
       }
       @java.lang.Override
       public boolean hasWebviewConfiguration() {
-        return F.hasWebviewConfiguration();
+        return instance.hasWebviewConfiguration();
       }
       public Builder setWebviewConfiguration(ErrorOuterClass.Error value) {
-        na();
-        ((AdResponse) F).setWebviewConfiguration(value);
+        copyOnWrite();
+        ((AdResponse) instance).setWebviewConfiguration(value);
         return this;
         }
       public Builder setWebviewConfiguration(
           ErrorOuterClass.Error.Builder builderForValue) {
-        na();
-        ((AdResponse) F).setWebviewConfiguration(builderForValue.build());
+        copyOnWrite();
+        ((AdResponse) instance).setWebviewConfiguration(builderForValue.build());
         return this;
       }
       public Builder mergeWebviewConfiguration(ErrorOuterClass.Error value) {
-        na();
-        ((AdResponse) F).mergeWebviewConfiguration(value);
+        copyOnWrite();
+        ((AdResponse) instance).mergeWebviewConfiguration(value);
         return this;
       }
-      public Builder clearWebviewConfiguration() {  na();
-        ((AdResponse) F).clearWebviewConfiguration();
+      public Builder clearWebviewConfiguration() {  copyOnWrite();
+        ((AdResponse) instance).clearWebviewConfiguration();
         return this;
       }
 
       @java.lang.Override
       public com.google.protobuf.ByteString getAdDataRefreshToken() {
-        return F.getAdDataRefreshToken();
+        return instance.getAdDataRefreshToken();
       }
       public Builder setAdDataRefreshToken(com.google.protobuf.ByteString value) {
-        na();
-        ((AdResponse) F).setAdDataRefreshToken(value);
+        copyOnWrite();
+        ((AdResponse) instance).setAdDataRefreshToken(value);
         return this;
       }
-      public Builder clearAdDataRefreshToken() {  na();
-        ((AdResponse) F).clearAdDataRefreshToken();
+      public Builder clearAdDataRefreshToken() {  copyOnWrite();
+        ((AdResponse) instance).clearAdDataRefreshToken();
         return this;
       }
 
       @java.lang.Override
       public com.google.protobuf.ByteString getError() {
-        return F.getError();
+        return instance.getError();
       }
       public Builder setError(com.google.protobuf.ByteString value) {
-        na();
-        ((AdResponse) F).setError(value);
+        copyOnWrite();
+        ((AdResponse) instance).setError(value);
         return this;
       }
-      public Builder clearError() {  na();
-        ((AdResponse) F).clearError();
+      public Builder clearError() {  copyOnWrite();
+        ((AdResponse) instance).clearError();
         return this;
       }
 

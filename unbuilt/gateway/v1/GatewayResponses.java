@@ -90,105 +90,105 @@ public final class GatewayResponses {
 
             public static final class PayloadBuilder extends GeneratedMessageLite.Builder<Payload, PayloadBuilder> implements PayloadOrBuilder {
                 public PayloadBuilder clearInitializationResponse() {
-                    na();
-                    ((Payload) F).clearInitializationResponse();
+                    copyOnWrite();
+                    ((Payload) instance).clearInitializationResponse();
                     return this;
                 }
 
                 public PayloadBuilder clearPrivacyUpdateResponse() {
-                    na();
-                    ((Payload) F).clearPrivacyUpdateResponse();
+                    copyOnWrite();
+                    ((Payload) instance).clearPrivacyUpdateResponse();
                     return this;
                 }
 
                 public PayloadBuilder clearValue() {
-                    na();
-                    ((Payload) F).clearValue();
+                    copyOnWrite();
+                    ((Payload) instance).clearValue();
                     return this;
                 }
 
                 @Override
                 public boolean hasAdDataRefreshResponse() {
-                    return F.hasAdDataRefreshResponse();
+                    return instance.hasAdDataRefreshResponse();
                 }
 
                 @Override
                 public boolean hasAdPlayerConfigResponse() {
-                    return F.hasAdPlayerConfigResponse();
+                    return instance.hasAdPlayerConfigResponse();
                 }
 
                 @Override
                 public boolean hasAdResponse() {
-                    return F.hasAdResponse();
+                    return instance.hasAdResponse();
                 }
 
                 @Override
                 public boolean hasInitializationResponse() {
-                    return F.hasInitializationResponse();
+                    return instance.hasInitializationResponse();
                 }
 
                 @Override
                 public boolean hasPrivacyUpdateResponse() {
-                    return F.hasPrivacyUpdateResponse();
+                    return instance.hasPrivacyUpdateResponse();
                 }
 
                 public PayloadBuilder mergeAdDataRefreshResponse(gateway.v1.AdDataRefreshResponseOuterClass.AdDataRefreshResponse adDataRefreshResponse) {
-                    na();
-                    ((Payload) F).mergeAdDataRefreshResponse(adDataRefreshResponse);
+                    copyOnWrite();
+                    ((Payload) instance).mergeAdDataRefreshResponse(adDataRefreshResponse);
                     return this;
                 }
 
                 public PayloadBuilder mergeAdPlayerConfigResponse(GatewayProto2.AdResponse adResponse) {
-                    na();
-                    ((Payload) F).mergeAdPlayerConfigResponse(adResponse);
+                    copyOnWrite();
+                    ((Payload) instance).mergeAdPlayerConfigResponse(adResponse);
                     return this;
                 }
 
                 public PayloadBuilder mergeAdResponse(AdResponseOuterClass.AdResponse adResponse) {
-                    na();
-                    ((Payload) F).mergeAdResponse(adResponse);
+                    copyOnWrite();
+                    ((Payload) instance).mergeAdResponse(adResponse);
                     return this;
                 }
 
                 public PayloadBuilder mergeInitializationResponse(InitializationResponseOuterClass.InitializationResponse initializationResponse) {
-                    na();
-                    ((Payload) F).mergeInitializationResponse(initializationResponse);
+                    copyOnWrite();
+                    ((Payload) instance).mergeInitializationResponse(initializationResponse);
                     return this;
                 }
 
                 public PayloadBuilder mergePrivacyUpdateResponse(PrivacyUpdateResponseOuterClass.PrivacyUpdateResponse privacyUpdateResponse) {
-                    na();
-                    ((Payload) F).mergePrivacyUpdateResponse(privacyUpdateResponse);
+                    copyOnWrite();
+                    ((Payload) instance).mergePrivacyUpdateResponse(privacyUpdateResponse);
                     return this;
                 }
 
                 public PayloadBuilder setAdDataRefreshResponse(gateway.v1.AdDataRefreshResponseOuterClass.AdDataRefreshResponse.Builder builder) {
-                    na();
-                    ((Payload) F).setAdDataRefreshResponse(builder.build());
+                    copyOnWrite();
+                    ((Payload) instance).setAdDataRefreshResponse(builder.build());
                     return this;
                 }
 
                 public PayloadBuilder setAdPlayerConfigResponse(GatewayProto2.AdResponse.Builder builder) {
-                    na();
-                    ((Payload) F).setAdPlayerConfigResponse(builder.build());
+                    copyOnWrite();
+                    ((Payload) instance).setAdPlayerConfigResponse(builder.build());
                     return this;
                 }
 
                 public PayloadBuilder setAdResponse(AdResponseOuterClass.AdResponse.Builder builder) {
-                    na();
-                    ((Payload) F).setAdResponse(builder.build());
+                    copyOnWrite();
+                    ((Payload) instance).setAdResponse(builder.build());
                     return this;
                 }
 
                 public PayloadBuilder setInitializationResponse(InitializationResponseOuterClass.InitializationResponse.Builder builder) {
-                    na();
-                    ((Payload) F).setInitializationResponse(builder.build());
+                    copyOnWrite();
+                    ((Payload) instance).setInitializationResponse(builder.build());
                     return this;
                 }
 
                 public PayloadBuilder setPrivacyUpdateResponse(PrivacyUpdateResponseOuterClass.PrivacyUpdateResponse.Builder builder) {
-                    na();
-                    ((Payload) F).setPrivacyUpdateResponse(builder.build());
+                    copyOnWrite();
+                    ((Payload) instance).setPrivacyUpdateResponse(builder.build());
                     return this;
                 }
 
@@ -197,81 +197,81 @@ public final class GatewayResponses {
                 }
 
                 public PayloadBuilder clearAdDataRefreshResponse() {
-                    na();
-                    ((Payload) F).clearAdDataRefreshResponse();
+                    copyOnWrite();
+                    ((Payload) instance).clearAdDataRefreshResponse();
                     return this;
                 }
 
                 public PayloadBuilder clearAdPlayerConfigResponse() {
-                    na();
-                    ((Payload) F).clearAdPlayerConfigResponse();
+                    copyOnWrite();
+                    ((Payload) instance).clearAdPlayerConfigResponse();
                     return this;
                 }
 
                 public PayloadBuilder clearAdResponse() {
-                    na();
-                    ((Payload) F).clearAdResponse();
+                    copyOnWrite();
+                    ((Payload) instance).clearAdResponse();
                     return this;
                 }
 
                 @Override
                 public PrivacyUpdateResponseOuterClass.PrivacyUpdateResponse getPrivacyUpdateResponse() {
-                    return F.getPrivacyUpdateResponse();
+                    return instance.getPrivacyUpdateResponse();
                 }
 
                 public PayloadBuilder setAdDataRefreshResponse(gateway.v1.AdDataRefreshResponseOuterClass.AdDataRefreshResponse adDataRefreshResponse) {
-                    na();
-                    ((Payload) F).setAdDataRefreshResponse(adDataRefreshResponse);
+                    copyOnWrite();
+                    ((Payload) instance).setAdDataRefreshResponse(adDataRefreshResponse);
                     return this;
                 }
 
                 public PayloadBuilder setAdPlayerConfigResponse(GatewayProto2.AdResponse adResponse) {
-                    na();
-                    ((Payload) F).setAdPlayerConfigResponse(adResponse);
+                    copyOnWrite();
+                    ((Payload) instance).setAdPlayerConfigResponse(adResponse);
                     return this;
                 }
 
                 public PayloadBuilder setAdResponse(AdResponseOuterClass.AdResponse adResponse) {
-                    na();
-                    ((Payload) F).setAdResponse(adResponse);
+                    copyOnWrite();
+                    ((Payload) instance).setAdResponse(adResponse);
                     return this;
                 }
 
                 public PayloadBuilder setInitializationResponse(InitializationResponseOuterClass.InitializationResponse initializationResponse) {
-                    na();
-                    ((Payload) F).setInitializationResponse(initializationResponse);
+                    copyOnWrite();
+                    ((Payload) instance).setInitializationResponse(initializationResponse);
                     return this;
                 }
 
                 public PayloadBuilder setPrivacyUpdateResponse(PrivacyUpdateResponseOuterClass.PrivacyUpdateResponse privacyUpdateResponse) {
-                    na();
-                    ((Payload) F).setPrivacyUpdateResponse(privacyUpdateResponse);
+                    copyOnWrite();
+                    ((Payload) instance).setPrivacyUpdateResponse(privacyUpdateResponse);
                     return this;
                 }
 
                 @Override
                 public GatewayProto2.AdResponse getAdPlayerConfigResponse() {
-                    return F.getAdPlayerConfigResponse();
+                    return instance.getAdPlayerConfigResponse();
                 }
 
                 @Override
                 public ValueCase getValueCase() {
-                    return F.getValueCase();
+                    return instance.getValueCase();
                 }
 
                 @Override
                 public gateway.v1.AdDataRefreshResponseOuterClass.AdDataRefreshResponse getAdDataRefreshResponse() {
-                    return F.getAdDataRefreshResponse();
+                    return instance.getAdDataRefreshResponse();
                 }
 
                 @Override
                 public AdResponseOuterClass.AdResponse getAdResponse() {
-                    return F.getAdResponse();
+                    return instance.getAdResponse();
                 }
 
                 @Override
                 public InitializationResponseOuterClass.InitializationResponse getInitializationResponse() {
-                    return F.getInitializationResponse();
+                    return instance.getInitializationResponse();
                 }
             }
 
@@ -599,66 +599,66 @@ public final class GatewayResponses {
 
         public static final class ResponseBuilder extends GeneratedMessageLite.Builder<Response, ResponseBuilder> implements ResponseOrBuilder {
             public ResponseBuilder clearError() {
-                na();
-                ((Response) F).clearError();
+                copyOnWrite();
+                ((Response) instance).clearError();
                 return this;
             }
 
             public ResponseBuilder clearMutableData() {
-                na();
-                ((Response) F).clearMutableData();
+                copyOnWrite();
+                ((Response) instance).clearMutableData();
                 return this;
             }
 
             public ResponseBuilder clearPayload() {
-                na();
-                ((Response) F).clearPayload();
+                copyOnWrite();
+                ((Response) instance).clearPayload();
                 return this;
             }
 
             @Override
             public boolean hasMutableData() {
-                return F.hasMutableData();
+                return instance.hasMutableData();
             }
 
             @Override
             public boolean hasPayload() {
-                return F.hasPayload();
+                return instance.hasPayload();
             }
 
             public ResponseBuilder mergeError(ErrorOuterClass.Error error) {
-                na();
-                ((Response) F).mergeError(error);
+                copyOnWrite();
+                ((Response) instance).mergeError(error);
                 return this;
             }
 
             public ResponseBuilder mergeMutableData(MutableDataOuterClass.MutableData mutableData) {
-                na();
-                ((Response) F).mergeMutableData(mutableData);
+                copyOnWrite();
+                ((Response) instance).mergeMutableData(mutableData);
                 return this;
             }
 
             public ResponseBuilder mergePayload(Payload payload) {
-                na();
-                ((Response) F).mergePayload(payload);
+                copyOnWrite();
+                ((Response) instance).mergePayload(payload);
                 return this;
             }
 
             public ResponseBuilder setError(ErrorOuterClass.Error error) {
-                na();
-                ((Response) F).setError(error);
+                copyOnWrite();
+                ((Response) instance).setError(error);
                 return this;
             }
 
             public ResponseBuilder setMutableData(MutableDataOuterClass.MutableData mutableData) {
-                na();
-                ((Response) F).setMutableData(mutableData);
+                copyOnWrite();
+                ((Response) instance).setMutableData(mutableData);
                 return this;
             }
 
             public ResponseBuilder setPayload(Payload payload) {
-                na();
-                ((Response) F).setPayload(payload);
+                copyOnWrite();
+                ((Response) instance).setPayload(payload);
                 return this;
             }
 
@@ -668,40 +668,40 @@ public final class GatewayResponses {
 
             @Override
             public boolean hasError() {
-                return F.hasError();
+                return instance.hasError();
             }
 
             public ResponseBuilder setError(ErrorOuterClass.Error.Builder builder) {
-                na();
-                ((Response) F).setError(builder.build());
+                copyOnWrite();
+                ((Response) instance).setError(builder.build());
                 return this;
             }
 
             public ResponseBuilder setMutableData(MutableDataOuterClass.MutableData.Builder builder) {
-                na();
-                ((Response) F).setMutableData(builder.build());
+                copyOnWrite();
+                ((Response) instance).setMutableData(builder.build());
                 return this;
             }
 
             public ResponseBuilder setPayload(Payload.PayloadBuilder payloadBuilder) {
-                na();
-                ((Response) F).setPayload(payloadBuilder.build());
+                copyOnWrite();
+                ((Response) instance).setPayload(payloadBuilder.build());
                 return this;
             }
 
             @Override
             public ErrorOuterClass.Error getError() {
-                return F.getError();
+                return instance.getError();
             }
 
             @Override
             public Payload getPayload() {
-                return F.getPayload();
+                return instance.getPayload();
             }
 
             @Override
             public MutableDataOuterClass.MutableData getMutableData() {
-                return F.getMutableData();
+                return instance.getMutableData();
             }
         }
 
