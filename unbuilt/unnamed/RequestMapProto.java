@@ -49,7 +49,7 @@ public final class RequestMapProto {
         }
 
         private MapFieldLite<
-                String, ByteString> universalRequestMap_ = MapFieldLite.g();
+                String, ByteString> universalRequestMap_ = MapFieldLite.emptyMapField();
 
         private RequestMap() {}
 
@@ -59,8 +59,8 @@ public final class RequestMapProto {
         }
         private MapFieldLite<String, ByteString>
         mutableUniversalRequestMap() {
-            if (!universalRequestMap_.k()) {
-                universalRequestMap_ = universalRequestMap_.n();
+            if (!universalRequestMap_.isMutable()) {
+                universalRequestMap_ = universalRequestMap_.mutableCopy();
             }
             return universalRequestMap_;
         }
