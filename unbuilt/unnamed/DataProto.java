@@ -144,34 +144,34 @@ public final class DataProto {
             return GeneratedMessageLite.Ha(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static DataMessage parseFrom ( byte[] data) throws InvalidProtocolBufferException { return GeneratedMessageLite.Qa(DEFAULT_INSTANCE, data); }
+        public static DataMessage parseFrom ( byte[] data) throws InvalidProtocolBufferException { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data); }
 
         public static DataMessage parseFrom(
                 byte[] data,
                 ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return GeneratedMessageLite.Ra(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static DataMessage parseFrom(
                 ByteString data) throws InvalidProtocolBufferException {
-            return GeneratedMessageLite.Ia(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static DataMessage parseFrom(
                 ByteString data,
                 ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return GeneratedMessageLite.Ja(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static DataMessage parseFrom(
                 CodedInputStream input) throws IOException {
-            return GeneratedMessageLite.Ka(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static DataMessage parseFrom(
                 CodedInputStream input,
                 ExtensionRegistryLite extensionRegistry) throws IOException {
-            return GeneratedMessageLite.La(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static DataMessage parseFrom(
@@ -187,13 +187,13 @@ public final class DataProto {
 
         public static DataMessage parseFrom(
                 ByteBuffer data) throws InvalidProtocolBufferException {
-            return GeneratedMessageLite.Oa(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static DataMessage parseFrom(
                 ByteBuffer data,
                 ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return GeneratedMessageLite.Pa(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
     }
 

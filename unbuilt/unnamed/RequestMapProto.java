@@ -184,21 +184,21 @@ public final class RequestMapProto {
         }
         public static RequestMap parseFrom(
                 ByteString data) throws InvalidProtocolBufferException {
-            return GeneratedMessageLite.Ia(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static RequestMap parseFrom(
                 ByteString data,
                 ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return GeneratedMessageLite.Ja(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static RequestMap parseFrom(
                 CodedInputStream input) throws IOException {
-            return GeneratedMessageLite.Ka(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static RequestMap parseFrom(
                 CodedInputStream input,
                 ExtensionRegistryLite extensionRegistry) throws IOException {
-            return GeneratedMessageLite.La(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static RequestMap parseFrom(
                 InputStream input) throws IOException {
@@ -211,21 +211,21 @@ public final class RequestMapProto {
         }
         public static RequestMap parseFrom(
                 ByteBuffer data) throws InvalidProtocolBufferException {
-            return GeneratedMessageLite.Oa(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static RequestMap parseFrom(
                 ByteBuffer data,
                 ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return GeneratedMessageLite.Pa(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static RequestMap parseFrom(
                 byte[] data) throws InvalidProtocolBufferException {
-            return GeneratedMessageLite.Qa(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static RequestMap parseFrom(
                 byte[] data,
                 ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return GeneratedMessageLite.Ra(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         private static final RequestMap DEFAULT_INSTANCE;
         static {

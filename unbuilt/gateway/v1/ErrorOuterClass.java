@@ -148,7 +148,7 @@ public final class ErrorOuterClass {
     public static ErrorOuterClass.Error parseFrom(
         com.google.protobuf.CodedInputStream input)
         throws IOException {
-      return com.google.protobuf.GeneratedMessageLite.Ka(
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
                  DEFAULT_INSTANCE, input);
     }
     public static ErrorOuterClass.Error parseFrom(

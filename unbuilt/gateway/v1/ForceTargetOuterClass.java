@@ -420,7 +420,7 @@ public final class ForceTargetOuterClass {
     public static ForceTargetOuterClass.ForceTarget parseFrom(
         com.google.protobuf.CodedInputStream input)
         throws IOException {
-      return com.google.protobuf.GeneratedMessageLite.Ka(
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
                  DEFAULT_INSTANCE, input);
     }
     public static ForceTargetOuterClass.ForceTarget parseFrom(
