@@ -346,7 +346,7 @@ public class LockService extends Service implements View.OnClickListener {
      * nulls both. So a swipe-away followed by onDestroy, or message 15, removes the view only
      * once.
      */
-    private void detachLockScreenView2() {
+    private void detachLockScreenView() {
         if (windowManager != null && lockScreenView != null) {
             DebugLog.log("LockService", "Lock Service detachLockScreenView()");
             if (timeTickReceiver != null) {
@@ -453,7 +453,7 @@ public class LockService extends Service implements View.OnClickListener {
 
                 @Override
                 public void onAnimationEnd(Animator animator) {
-                    detachLockScreenView2();
+                    detachLockScreenView();
                 }
 
                 @Override
@@ -513,7 +513,7 @@ public class LockService extends Service implements View.OnClickListener {
             public void handleMessage(@NonNull Message message) {
                 switch (message.what) {
                     case 15:
-                        detachLockScreenView2();
+                        detachLockScreenView();
                         break;
                     case 11:
                         updateSongInfo();
@@ -532,7 +532,7 @@ public class LockService extends Service implements View.OnClickListener {
         DebugLog.log("LockService", "Lock Service onDestroy()");
         // Cleared before detaching so no message arrives while the view is being removed.
         handler = null;
-        detachLockScreenView2();
+        detachLockScreenView();
         super.onDestroy();
     }
 
