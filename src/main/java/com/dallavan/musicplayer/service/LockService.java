@@ -256,44 +256,44 @@ public class LockService extends Service implements View.OnClickListener {
 
     // Drags the foreground layout horizontally; releasing it decides whether to unlock
     private View.OnTouchListener foregroundTouchListener = new View.OnTouchListener() {
-        float x = 0;
-        float x2 = 0;
-        float x3 = 0;
-        int i = 0;
+        float downX = 0;
+        float startX = 0;
+        float lastX = 0;
+        int dragOffset = 0;
 
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             switch (event.getAction() & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_DOWN:
-                    x = event.getX();
-                    x2 = foregroundLayout.getX();
+                    downX = event.getX();
+                    startX = foregroundLayout.getX();
                     break;
 
                 case MotionEvent.ACTION_UP:
-                    // x3 holds the last clamped position from ACTION_MOVE, or 0 if the finger
+                    // lastX holds the last clamped position from ACTION_MOVE, or 0 if the finger
                     // never moved, so a plain tap springs back and does not unlock.
-                    foregroundLayout.setX(x3);
+                    foregroundLayout.setX(lastX);
                     foregroundLayout.setY(0);
 
-                    animateForegroundTo(x3);
-                    x = 0;
-                    x2 = 0;
-                    i = 0;
-                    x3 = 0;
+                    animateForegroundTo(lastX);
+                    downX = 0;
+                    startX = 0;
+                    dragOffset = 0;
+                    lastX = 0;
                     break;
 
                 case MotionEvent.ACTION_MOVE:
                     // Finger offset from the down point. The down point comes from getX and this
                     // value from getRawX, so both are in pixels of the full-width overlay.
-                    i = (int) (event.getRawX() - x);
+                    dragOffset = (int) (event.getRawX() - downX);
                     // Dragging only moves the layout rightward. A negative result is clamped to 0
                     // so the layout cannot leave the screen to the left.
                     if (foregroundLayout.getX() >= 0) {
-                        foregroundLayout.setX((int) (x2 + i));
+                        foregroundLayout.setX((int) (startX + dragOffset));
                         if (foregroundLayout.getX() < 0) {
                             foregroundLayout.setX(0);
                         }
-                        x3 = foregroundLayout.getX();
+                        lastX = foregroundLayout.getX();
                     }
                     break;
             }
