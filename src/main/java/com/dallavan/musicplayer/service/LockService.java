@@ -247,10 +247,10 @@ public class LockService extends Service implements View.OnClickListener {
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds);
         getApplicationContext().sendBroadcast(intent);
 
-        int[] appWidgetIds2 = appWidgetManager.getAppWidgetIds(new ComponentName(this, MusicWidgetProvider4x4.class));
+        int[] appWidgetIds4x4 = appWidgetManager.getAppWidgetIds(new ComponentName(this, MusicWidgetProvider4x4.class));
         Intent updateIntent = new Intent(this, MusicWidgetProvider4x4.class);
         updateIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-        updateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds2);
+        updateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds4x4);
         getApplicationContext().sendBroadcast(updateIntent);
     }
 
