@@ -438,8 +438,8 @@ public class LockService extends Service implements View.OnClickListener {
      * 400 unlocks.
      */
     private void animateForegroundTo(final float x) {
-        final int screenWidth3 = screenWidth / 3;
-        if (x < screenWidth3) {
+        final int unlockThreshold = screenWidth / 3;
+        if (x < unlockThreshold) {
             ObjectAnimator animator = ObjectAnimator.ofFloat(foregroundLayout, "translationX", x, 0);
             animator.setDuration(300);
             animator.start();
