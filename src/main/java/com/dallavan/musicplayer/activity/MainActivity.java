@@ -771,7 +771,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         }
         // This fires only when a track is loaded, paused, and the service is running.
-        // serviceHandler is used only when isRunning is true.
+        // PlaybackService.handler is used only when isRunning is true.
         if (PlayerState.currentSongId != -1 && PlayerState.isPaused && PlaybackService.isRunning) {
             PlaybackService.handler.sendEmptyMessage(9);
         }

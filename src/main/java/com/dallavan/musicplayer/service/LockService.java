@@ -214,7 +214,7 @@ public class LockService extends Service implements View.OnClickListener {
             titleText.setText(R.string.no_song_selected);
             artistText.setText(R.string.no_artist);
         } else {
-            // Assumes currentPosition is a valid index whenever songs is non-empty.
+            // Assumes queuePosition is a valid index whenever queue is non-empty.
             Song currentSong = PlayerState.queue.get(PlayerState.queuePosition);
             titleText.setText(currentSong.getTitle());
             artistText.setText(currentSong.getArtist());
