@@ -42,7 +42,7 @@ public class MusicWidgetProvider4x4 extends AppWidgetProvider {
         intent.setAction(action);
         // From API 26 the service is started through a foreground-service intent; older releases
         // use a plain service intent.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return PendingIntent.getForegroundService(context, requestCode++, intent, MusicUtils.getPendingIntentFlags());
         }
         return PendingIntent.getService(context, requestCode++, intent, MusicUtils.getPendingIntentFlags());
