@@ -67,6 +67,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
 import com.recorder.music.mp3.musicplayer.pro.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -462,8 +463,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * type is allowed.
      */
     private void startUpdateIfAvailable(AppUpdateManager manager, AppUpdateInfo info) {
-        AppUpdateOptions flexibleOptions = AppUpdateOptions.newBuilder(0).setAllowAssetPackDeletion(true).build();
-        if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(0)) {
+        AppUpdateOptions flexibleOptions = AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).setAllowAssetPackDeletion(true).build();
+        if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
             manager.startUpdateFlowForResult(info, updateLauncher, flexibleOptions);
         }
     }
