@@ -815,7 +815,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName name) {
             // playbackService keeps its last value after a disconnect. Only the flag records that
             // the connection is gone.
             isServiceBound = false;
