@@ -59,7 +59,7 @@ public class ImageLoader {
         }
     }
 
-    private Bitmap decodeScaled(String Path, int orgWidth, int orgHeight) {
+    private Bitmap decodeScaled(String Path, int reqWidth, int reqHeight) {
 
         try {
             // decode original dimensions
@@ -73,9 +73,9 @@ public class ImageLoader {
             int scaleWidth = op.outWidth;
             int scaleHeight = op.outHeight;
 
-            // Halves while half the width still exceeds orgWidth; a 4000-wide image with orgWidth
+            // Halves while half the width still exceeds reqWidth; a 4000-wide image with reqWidth
             // 1000 gives scale 2 and a width of 2000.
-            while (scaleWidth / 2 > orgWidth) {
+            while (scaleWidth / 2 > reqWidth) {
                 scaleWidth /= 2;
                 scaleHeight /= 2;
                 scale *= 2;
@@ -83,8 +83,8 @@ public class ImageLoader {
             }
             // The leftover scale after subsampling is applied by the matrix; the real decoded size
             // can differ slightly from the halved estimate.
-            float px = (float) orgWidth / (float) scaleWidth;
-            float py = (float) orgHeight / (float) scaleHeight;
+            float px = (float) reqWidth / (float) scaleWidth;
+            float py = (float) reqHeight / (float) scaleHeight;
             op.inJustDecodeBounds = false;
             op.inDither = false;
             op.inSampleSize = scale;
