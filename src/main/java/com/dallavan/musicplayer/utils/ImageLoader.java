@@ -59,13 +59,13 @@ public class ImageLoader {
         }
     }
 
-    private Bitmap decodeScaled(String Path, int reqWidth, int reqHeight) {
+    private Bitmap decodeScaled(String path, int reqWidth, int reqHeight) {
 
         try {
             // decode original dimensions
             BitmapFactory.Options op = new BitmapFactory.Options();
             op.inJustDecodeBounds = true;
-            try (FileInputStream in = new FileInputStream(Path)) {
+            try (FileInputStream in = new FileInputStream(path)) {
                 BitmapFactory.decodeStream(in, null, op);
             }
             // find a power-of-two sample size close to the requested width
@@ -92,7 +92,7 @@ public class ImageLoader {
             op.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
             Bitmap decodedBitmap;
-            try (FileInputStream in = new FileInputStream(Path)) {
+            try (FileInputStream in = new FileInputStream(path)) {
                 decodedBitmap = BitmapFactory.decodeStream(in, null, op);
             }
             if (decodedBitmap == null) {
