@@ -104,14 +104,12 @@ public class ImageLoader {
             // The rotation is applied after the scaling, so the output dimensions swap for 90 and
             // 270 degrees.
             matrix.postRotate(rotation);
-            Bitmap bb = Bitmap.createBitmap(decodedBitmap, 0, 0, decodedBitmap.getWidth(), decodedBitmap.getHeight(), matrix, true);
-            return bb;
+            return Bitmap.createBitmap(decodedBitmap, 0, 0, decodedBitmap.getWidth(), decodedBitmap.getHeight(), matrix, true);
 
         } catch (IOException e) {
             // A missing or unopenable file (or a failed close) reaches here; the user gets a toast
             // and null comes back.
-            String str = "Image format not supported...please choose other image...";
-            ToastUtils.showToast(context, str, Toast.LENGTH_SHORT);
+            ToastUtils.showToast(context, "Image format not supported...please choose other image...", Toast.LENGTH_SHORT);
             return null;
         }
     }
