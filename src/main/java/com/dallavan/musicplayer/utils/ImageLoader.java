@@ -33,7 +33,7 @@ public class ImageLoader {
         // Reads the bounds only. The height is width divided by width/height, so a 2000x1000
         // image at width 500 gives a height of 250.
         float aspectRatio = (options.outWidth / (float) options.outHeight);
-        targetHeight = (int) ((float) screenWidth / aspectRatio);
+        targetHeight = (int) (screenWidth / aspectRatio);
         targetWidth = screenWidth;
     }
 
@@ -83,8 +83,8 @@ public class ImageLoader {
             }
             // The leftover scale after subsampling is applied by the matrix; the real decoded size
             // can differ slightly from the halved estimate.
-            float px = (float) reqWidth / (float) scaleWidth;
-            float py = (float) reqHeight / (float) scaleHeight;
+            float px = (float) reqWidth / scaleWidth;
+            float py = (float) reqHeight / scaleHeight;
             op.inJustDecodeBounds = false;
             op.inDither = false;
             op.inSampleSize = scale;
