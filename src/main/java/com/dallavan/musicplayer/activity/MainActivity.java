@@ -67,6 +67,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
 import com.recorder.music.mp3.musicplayer.pro.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -462,8 +463,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * type is allowed.
      */
     private void startUpdateIfAvailable(AppUpdateManager manager, AppUpdateInfo info) {
-        AppUpdateOptions flexibleOptions = AppUpdateOptions.newBuilder(0).setAllowAssetPackDeletion(true).build();
-        if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(0)) {
+        AppUpdateOptions flexibleOptions = AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).setAllowAssetPackDeletion(true).build();
+        if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
             manager.startUpdateFlowForResult(info, updateLauncher, flexibleOptions);
         }
     }
@@ -771,7 +772,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         }
         // This fires only when a track is loaded, paused, and the service is running.
-        // serviceHandler is used only when isRunning is true.
+        // PlaybackService.handler is used only when isRunning is true.
         if (PlayerState.currentSongId != -1 && PlayerState.isPaused && PlaybackService.isRunning) {
             PlaybackService.handler.sendEmptyMessage(9);
         }
@@ -814,7 +815,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName name) {
             // playbackService keeps its last value after a disconnect. Only the flag records that
             // the connection is gone.
             isServiceBound = false;

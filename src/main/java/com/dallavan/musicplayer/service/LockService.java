@@ -214,7 +214,7 @@ public class LockService extends Service implements View.OnClickListener {
             titleText.setText(R.string.no_song_selected);
             artistText.setText(R.string.no_artist);
         } else {
-            // Assumes currentPosition is a valid index whenever songs is non-empty.
+            // Assumes queuePosition is a valid index whenever queue is non-empty.
             Song currentSong = PlayerState.queue.get(PlayerState.queuePosition);
             titleText.setText(currentSong.getTitle());
             artistText.setText(currentSong.getArtist());
@@ -247,53 +247,53 @@ public class LockService extends Service implements View.OnClickListener {
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds);
         getApplicationContext().sendBroadcast(intent);
 
-        int[] appWidgetIds2 = appWidgetManager.getAppWidgetIds(new ComponentName(this, MusicWidgetProvider4x4.class));
+        int[] appWidgetIds4x4 = appWidgetManager.getAppWidgetIds(new ComponentName(this, MusicWidgetProvider4x4.class));
         Intent updateIntent = new Intent(this, MusicWidgetProvider4x4.class);
         updateIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-        updateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds2);
+        updateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds4x4);
         getApplicationContext().sendBroadcast(updateIntent);
     }
 
     // Drags the foreground layout horizontally; releasing it decides whether to unlock
     private View.OnTouchListener foregroundTouchListener = new View.OnTouchListener() {
-        float x = 0;
-        float x2 = 0;
-        float x3 = 0;
-        int i = 0;
+        float downX = 0;
+        float startX = 0;
+        float lastX = 0;
+        int dragOffset = 0;
 
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             switch (event.getAction() & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_DOWN:
-                    x = event.getX();
-                    x2 = foregroundLayout.getX();
+                    downX = event.getX();
+                    startX = foregroundLayout.getX();
                     break;
 
                 case MotionEvent.ACTION_UP:
-                    // x3 holds the last clamped position from ACTION_MOVE, or 0 if the finger
+                    // lastX holds the last clamped position from ACTION_MOVE, or 0 if the finger
                     // never moved, so a plain tap springs back and does not unlock.
-                    foregroundLayout.setX(x3);
+                    foregroundLayout.setX(lastX);
                     foregroundLayout.setY(0);
 
-                    animateForegroundTo(x3);
-                    x = 0;
-                    x2 = 0;
-                    i = 0;
-                    x3 = 0;
+                    animateForegroundTo(lastX);
+                    downX = 0;
+                    startX = 0;
+                    dragOffset = 0;
+                    lastX = 0;
                     break;
 
                 case MotionEvent.ACTION_MOVE:
                     // Finger offset from the down point. The down point comes from getX and this
                     // value from getRawX, so both are in pixels of the full-width overlay.
-                    i = (int) (event.getRawX() - x);
+                    dragOffset = (int) (event.getRawX() - downX);
                     // Dragging only moves the layout rightward. A negative result is clamped to 0
                     // so the layout cannot leave the screen to the left.
                     if (foregroundLayout.getX() >= 0) {
-                        foregroundLayout.setX((int) (x2 + i));
+                        foregroundLayout.setX((int) (startX + dragOffset));
                         if (foregroundLayout.getX() < 0) {
                             foregroundLayout.setX(0);
                         }
-                        x3 = foregroundLayout.getX();
+                        lastX = foregroundLayout.getX();
                     }
                     break;
             }
@@ -346,7 +346,7 @@ public class LockService extends Service implements View.OnClickListener {
      * nulls both. So a swipe-away followed by onDestroy, or message 15, removes the view only
      * once.
      */
-    private void detachLockScreenView2() {
+    private void detachLockScreenView() {
         if (windowManager != null && lockScreenView != null) {
             DebugLog.log("LockService", "Lock Service detachLockScreenView()");
             if (timeTickReceiver != null) {
@@ -438,8 +438,8 @@ public class LockService extends Service implements View.OnClickListener {
      * 400 unlocks.
      */
     private void animateForegroundTo(final float x) {
-        final int screenWidth3 = screenWidth / 3;
-        if (x < screenWidth3) {
+        final int unlockThreshold = screenWidth / 3;
+        if (x < unlockThreshold) {
             ObjectAnimator animator = ObjectAnimator.ofFloat(foregroundLayout, "translationX", x, 0);
             animator.setDuration(300);
             animator.start();
@@ -453,7 +453,7 @@ public class LockService extends Service implements View.OnClickListener {
 
                 @Override
                 public void onAnimationEnd(Animator animator) {
-                    detachLockScreenView2();
+                    detachLockScreenView();
                 }
 
                 @Override
@@ -513,7 +513,7 @@ public class LockService extends Service implements View.OnClickListener {
             public void handleMessage(@NonNull Message message) {
                 switch (message.what) {
                     case 15:
-                        detachLockScreenView2();
+                        detachLockScreenView();
                         break;
                     case 11:
                         updateSongInfo();
@@ -532,7 +532,7 @@ public class LockService extends Service implements View.OnClickListener {
         DebugLog.log("LockService", "Lock Service onDestroy()");
         // Cleared before detaching so no message arrives while the view is being removed.
         handler = null;
-        detachLockScreenView2();
+        detachLockScreenView();
         super.onDestroy();
     }
 

@@ -33,7 +33,7 @@ public class ImageLoader {
         // Reads the bounds only. The height is width divided by width/height, so a 2000x1000
         // image at width 500 gives a height of 250.
         float aspectRatio = (options.outWidth / (float) options.outHeight);
-        targetHeight = (int) ((float) screenWidth / aspectRatio);
+        targetHeight = (int) (screenWidth / aspectRatio);
         targetWidth = screenWidth;
     }
 
@@ -59,13 +59,13 @@ public class ImageLoader {
         }
     }
 
-    private Bitmap decodeScaled(String Path, int orgWidth, int orgHeight) {
+    private Bitmap decodeScaled(String path, int reqWidth, int reqHeight) {
 
         try {
             // decode original dimensions
             BitmapFactory.Options op = new BitmapFactory.Options();
             op.inJustDecodeBounds = true;
-            try (FileInputStream in = new FileInputStream(Path)) {
+            try (FileInputStream in = new FileInputStream(path)) {
                 BitmapFactory.decodeStream(in, null, op);
             }
             // find a power-of-two sample size close to the requested width
@@ -73,9 +73,9 @@ public class ImageLoader {
             int scaleWidth = op.outWidth;
             int scaleHeight = op.outHeight;
 
-            // Halves while half the width still exceeds orgWidth; a 4000-wide image with orgWidth
+            // Halves while half the width still exceeds reqWidth; a 4000-wide image with reqWidth
             // 1000 gives scale 2 and a width of 2000.
-            while (scaleWidth / 2 > orgWidth) {
+            while (scaleWidth / 2 > reqWidth) {
                 scaleWidth /= 2;
                 scaleHeight /= 2;
                 scale *= 2;
@@ -83,8 +83,8 @@ public class ImageLoader {
             }
             // The leftover scale after subsampling is applied by the matrix; the real decoded size
             // can differ slightly from the halved estimate.
-            float px = (float) orgWidth / (float) scaleWidth;
-            float py = (float) orgHeight / (float) scaleHeight;
+            float px = (float) reqWidth / scaleWidth;
+            float py = (float) reqHeight / scaleHeight;
             op.inJustDecodeBounds = false;
             op.inDither = false;
             op.inSampleSize = scale;
@@ -92,7 +92,7 @@ public class ImageLoader {
             op.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
             Bitmap decodedBitmap;
-            try (FileInputStream in = new FileInputStream(Path)) {
+            try (FileInputStream in = new FileInputStream(path)) {
                 decodedBitmap = BitmapFactory.decodeStream(in, null, op);
             }
             if (decodedBitmap == null) {
@@ -104,14 +104,12 @@ public class ImageLoader {
             // The rotation is applied after the scaling, so the output dimensions swap for 90 and
             // 270 degrees.
             matrix.postRotate(rotation);
-            Bitmap bb = Bitmap.createBitmap(decodedBitmap, 0, 0, decodedBitmap.getWidth(), decodedBitmap.getHeight(), matrix, true);
-            return bb;
+            return Bitmap.createBitmap(decodedBitmap, 0, 0, decodedBitmap.getWidth(), decodedBitmap.getHeight(), matrix, true);
 
         } catch (IOException e) {
             // A missing or unopenable file (or a failed close) reaches here; the user gets a toast
             // and null comes back.
-            String str = "Image format not supported...please choose other image...";
-            ToastUtils.showToast(context, str, Toast.LENGTH_SHORT);
+            ToastUtils.showToast(context, "Image format not supported...please choose other image...", Toast.LENGTH_SHORT);
             return null;
         }
     }
