@@ -291,7 +291,7 @@ public class EqualizerFragment extends Fragment {
             public void onProgressBarChanged(CircularSeekBar bar, int progress, boolean isFromUser) {
                 if (isFromUser) {
                     // scale the progress to a bass boost strength
-                    bassStrength = (short) (int) (progress * 52.63158F);
+                    bassStrength = (short) (progress * 52.63158F);
                     bassProgress = progress;
                 }
             }
