@@ -252,11 +252,11 @@ public class EqualizerFragment extends Fragment {
             if (PlaybackService.equalizer != null) {
                 // getCenterFreq returns milliHertz, so dividing by 1000 gives Hz. The integer
                 // division truncates, so 60000 becomes 60.
-                tv1.setText(PlaybackService.equalizer.getCenterFreq((short) 0) / 1000 + "Hz");
-                tv2.setText(PlaybackService.equalizer.getCenterFreq((short) 1) / 1000 + "Hz");
-                tv3.setText(PlaybackService.equalizer.getCenterFreq((short) 2) / 1000 + "Hz");
-                tv4.setText(PlaybackService.equalizer.getCenterFreq((short) 3) / 1000 + "Hz");
-                tv5.setText(PlaybackService.equalizer.getCenterFreq((short) 4) / 1000 + "Hz");
+                tv1.setText(PlaybackService.equalizer.getCenterFreq(band0) / 1000 + "Hz");
+                tv2.setText(PlaybackService.equalizer.getCenterFreq(band1) / 1000 + "Hz");
+                tv3.setText(PlaybackService.equalizer.getCenterFreq(band2) / 1000 + "Hz");
+                tv4.setText(PlaybackService.equalizer.getCenterFreq(band3) / 1000 + "Hz");
+                tv5.setText(PlaybackService.equalizer.getCenterFreq(band4) / 1000 + "Hz");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -585,11 +585,11 @@ public class EqualizerFragment extends Fragment {
             // holding the absolute level, not the offset used by the bars.
             if (PlaybackService.equalizer != null && PlaybackService.bassBoost != null && PlaybackService.presetReverb != null) {
                 Context context = getContext();
-                EqualizerPrefs.setBand1Level(context, String.valueOf(PlaybackService.equalizer.getBandLevel((short) 0)));
-                EqualizerPrefs.setBand2Level(context, String.valueOf(PlaybackService.equalizer.getBandLevel((short) 1)));
-                EqualizerPrefs.setBand3Level(context, String.valueOf(PlaybackService.equalizer.getBandLevel((short) 2)));
-                EqualizerPrefs.setBand4Level(context, String.valueOf(PlaybackService.equalizer.getBandLevel((short) 3)));
-                EqualizerPrefs.setBand5Level(context, String.valueOf(PlaybackService.equalizer.getBandLevel((short) 4)));
+                EqualizerPrefs.setBand1Level(context, String.valueOf(PlaybackService.equalizer.getBandLevel(band0)));
+                EqualizerPrefs.setBand2Level(context, String.valueOf(PlaybackService.equalizer.getBandLevel(band1)));
+                EqualizerPrefs.setBand3Level(context, String.valueOf(PlaybackService.equalizer.getBandLevel(band2)));
+                EqualizerPrefs.setBand4Level(context, String.valueOf(PlaybackService.equalizer.getBandLevel(band3)));
+                EqualizerPrefs.setBand5Level(context, String.valueOf(PlaybackService.equalizer.getBandLevel(band4)));
             }
         } catch (Exception e) {
             e.printStackTrace();
