@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.dallavan.core.ads.AdManager;
@@ -52,7 +53,7 @@ public class ExitAppFragment extends Fragment {
         // The drawer lock is reset only when hosted by MainActivity; the back-stack call below
         // still runs for any host.
         if (activity instanceof MainActivity) {
-            ((MainActivity) activity).setDrawerLock(0);
+            ((MainActivity) activity).setDrawerLock(DrawerLayout.LOCK_MODE_UNLOCKED);
         }
         getActivity().getSupportFragmentManager().popBackStack();
     }
