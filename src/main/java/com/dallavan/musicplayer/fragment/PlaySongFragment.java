@@ -384,7 +384,7 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
                 .asBitmap()
                 .load(MediaQueries.getAlbumArtUri(currentSong.getAlbumId()))
                 .apply(
-                        (Build.VERSION.SDK_INT <= 29
+                        (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q
                                 ? new RequestOptions()
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                                 .skipMemoryCache(true)
