@@ -61,9 +61,9 @@ import player.control.PlaybackCommands;
 public class PlaySongFragment extends Fragment implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     private static final String ARG_PANEL_EXPANDED = "panelExpanded";
     private static final int PAGE_COUNT = 3;
-    private static final int PAGE_FIRST = 0;
-    private static final int PAGE_SECOND = 1;
-    private static final int PAGE_THIRD = 2;
+    private static final int PAGE_LYRICS = 0;
+    private static final int PAGE_PLAYBACK = 1;
+    private static final int PAGE_QUEUE = 2;
     private TextView songTitle;
     private TextView songArtist;
     private TextView playbackSongTitle;
@@ -114,11 +114,11 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
         @Override
         public Fragment createFragment(int position) {
             switch (position) {
-                case PAGE_SECOND:
+                case PAGE_PLAYBACK:
                     return MusicPlaybackFragment.newInstance();
-                case PAGE_THIRD:
+                case PAGE_QUEUE:
                     return SongListFragment2.newInstance();
-                case PAGE_FIRST:
+                case PAGE_LYRICS:
                     return new LyricsFragment();
                 default:
                     return MusicPlaybackFragment.newInstance();
@@ -173,7 +173,7 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                if (position == PAGE_THIRD) {
+                if (position == PAGE_QUEUE) {
                     songTitle.setText(R.string.playing_queue);
                     songArtist.setText(String.format(Locale.getDefault(), "%d %s",
                             PlayerState.queue.size(), getString(R.string.tracks)));
@@ -186,7 +186,7 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
         });
         // Opens on the middle page, the playback view, so the lyrics page sits one swipe to the
         // left and the queue one swipe to the right.
-        viewPager.setCurrentItem(PAGE_SECOND);
+        viewPager.setCurrentItem(PAGE_PLAYBACK);
     }
 
     private void bindViews(View view) {
@@ -270,21 +270,21 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
      */
     private SongListFragment2 getSongListFragment() {
         if (!isAdded()) return null;
-        Fragment fragment = getPageFragment(PAGE_THIRD);
+        Fragment fragment = getPageFragment(PAGE_QUEUE);
         if (fragment instanceof SongListFragment2) return (SongListFragment2) fragment;
         return null;
     }
 
     private MusicPlaybackFragment getPlaybackFragment() {
         if (!isAdded()) return null;
-        Fragment fragment = getPageFragment(PAGE_SECOND);
+        Fragment fragment = getPageFragment(PAGE_PLAYBACK);
         if (fragment instanceof MusicPlaybackFragment) return (MusicPlaybackFragment) fragment;
         return null;
     }
 
     private LyricsFragment getLyricsFragment() {
         if (!isAdded()) return null;
-        Fragment fragment = getPageFragment(PAGE_FIRST);
+        Fragment fragment = getPageFragment(PAGE_LYRICS);
         if (fragment instanceof LyricsFragment) return (LyricsFragment) fragment;
         return null;
     }
@@ -352,7 +352,7 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
             Song currentSong = PlayerState.queue.get(PlayerState.queuePosition);
             // On the queue page the title keeps its "playing queue" text, and only the track count
             // is refreshed.
-            if (viewPager.getCurrentItem() == PAGE_THIRD) {
+            if (viewPager.getCurrentItem() == PAGE_QUEUE) {
                 songArtist.setText(String.format(Locale.getDefault(), "%d %s",
                         PlayerState.queue.size(), getString(R.string.tracks)));
             } else {
