@@ -941,7 +941,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void showSong(Song song) {
-        playerFragment.onSongSelected(song);
+        playerFragment.onSongRemoved(song);
     }
 
 }

@@ -481,12 +481,12 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
         updateWidgets();
     }
 
-    public void onSongSelected(Song clickedSong) {
+    public void onSongRemoved(Song removedSong) {
         // With an empty queue there is nothing to remove, so the queue page is not touched.
         if (!PlayerState.queue.isEmpty()) {
             SongListFragment2 songListFragment = getSongListFragment();
             if (songListFragment != null) {
-                songListFragment.removeSongFromAdapter(clickedSong);
+                songListFragment.removeSongFromAdapter(removedSong);
             }
         }
     }
