@@ -390,11 +390,11 @@ public class MusicPlaybackFragment extends Fragment implements View.OnClickListe
      * Reacts to the ad loading. When it fails, the music icon and the rotating background stay
      * visible. When it succeeds, they are hidden and the rotation stops.
      */
-    static class VolumeCallback implements AdLoader.Listener {
+    static class AdLoadListener implements AdLoader.Listener {
 
         final MusicPlaybackFragment fragment;
 
-        VolumeCallback(final MusicPlaybackFragment fragment) {
+        AdLoadListener(final MusicPlaybackFragment fragment) {
             this.fragment = fragment;
         }
 
