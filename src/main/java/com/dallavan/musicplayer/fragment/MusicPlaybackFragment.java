@@ -97,7 +97,7 @@ public class MusicPlaybackFragment extends Fragment implements View.OnClickListe
 
     private FrameLayout adHolder;
 
-    private boolean mIsPaused = false;
+    private boolean mAdLoaded = false;
 
     private Disposable disposable;
 
@@ -406,10 +406,10 @@ public class MusicPlaybackFragment extends Fragment implements View.OnClickListe
 
         @Override
         public void onLoaded() {
-            // Once an ad has loaded, mIsPaused becomes true permanently for this fragment.
+            // Once an ad has loaded, mAdLoaded becomes true permanently for this fragment.
             // updateAnimation then stops starting or clearing the rotation, and setThumbnail skips
             // onThumbnailReady.
-            fragment.mIsPaused = true;
+            fragment.mAdLoaded = true;
             fragment.musicIcon.setVisibility(View.GONE);
             fragment.songBackground.clearAnimation();
             fragment.songBackground.setVisibility(View.INVISIBLE);
@@ -532,9 +532,9 @@ public class MusicPlaybackFragment extends Fragment implements View.OnClickListe
     }
 
     void updateAnimation(boolean paused) {
-        // Nothing happens while mIsPaused is set or before the views exist, for example when
+        // Nothing happens while mAdLoaded is set or before the views exist, for example when
         // called from onStart before the view is created again.
-        if (!mIsPaused && songBackground != null) {
+        if (!mAdLoaded && songBackground != null) {
             if (paused) {
                 songBackground.clearAnimation();
             } else {
@@ -572,7 +572,7 @@ public class MusicPlaybackFragment extends Fragment implements View.OnClickListe
                 musicIcon.setVisibility(View.VISIBLE);
                 songThumb.setVisibility(View.GONE);
             }
-            if (!mIsPaused) {
+            if (!mAdLoaded) {
                 onThumbnailReady();
             }
         } catch (Exception e) {
