@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import com.dallavan.musicplayer.listener.ItemClickListener;
 import com.recorder.music.mp3.musicplayer.pro.R;
 
-import model.Equalizer2;
+import model.EqualizerPreset;
 
 import java.util.List;
 
@@ -23,10 +23,10 @@ import java.util.List;
  */
 public class EqualizerAdapter extends RecyclerView.Adapter<EqualizerAdapter.EqualizerViewHolder> {
     private final Context context;
-    private final List<Equalizer2> equalizers;
+    private final List<EqualizerPreset> equalizers;
     private final ItemClickListener itemClickListener;
 
-    public EqualizerAdapter(Context context, List<Equalizer2> listEqualizer, ItemClickListener listener) {
+    public EqualizerAdapter(Context context, List<EqualizerPreset> listEqualizer, ItemClickListener listener) {
         this.context = context;
         this.equalizers = listEqualizer;
         this.itemClickListener = listener;
@@ -35,7 +35,7 @@ public class EqualizerAdapter extends RecyclerView.Adapter<EqualizerAdapter.Equa
     @Override
     public void onBindViewHolder(@NonNull EqualizerViewHolder holder, int i) {
         // Data
-        Equalizer2 equalizer = equalizers.get(i);
+        EqualizerPreset equalizer = equalizers.get(i);
 
         holder.nameText.setText(equalizer.getName());
         // The selected flag is read only at bind time, so whoever changes it must notify the

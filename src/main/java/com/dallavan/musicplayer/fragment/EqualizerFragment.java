@@ -36,7 +36,7 @@ import com.recorder.music.mp3.musicplayer.pro.R;
 
 import java.util.ArrayList;
 
-import model.Equalizer2;
+import model.EqualizerPreset;
 
 /**
  * Screen for the five-band equalizer, bass boost, 3D reverb and the preset carousel. It drives the
@@ -76,7 +76,7 @@ public class EqualizerFragment extends Fragment {
 
 
 
-    private final ArrayList<Equalizer2> presets = new ArrayList<>();
+    private final ArrayList<EqualizerPreset> presets = new ArrayList<>();
 
 
     private int currentPreset;
@@ -108,15 +108,15 @@ public class EqualizerFragment extends Fragment {
      */
     private void initPresets() {
         presets.clear();
-        presets.add(new Equalizer2(getString(R.string.equalizer_normal)));
-        presets.add(new Equalizer2(getString(R.string.equalizer_classical)));
-        presets.add(new Equalizer2(getString(R.string.equalizer_dance)));
-        presets.add(new Equalizer2(getString(R.string.equalizer_flat)));
-        presets.add(new Equalizer2(getString(R.string.equalizer_folk)));
-        presets.add(new Equalizer2(getString(R.string.equalizer_heavy_metal)));
-        presets.add(new Equalizer2(getString(R.string.equalizer_hiphop)));
-        presets.add(new Equalizer2(getString(R.string.equalizer_jazz)));
-        presets.add(new Equalizer2(getString(R.string.equalizer_custom)));
+        presets.add(new EqualizerPreset(getString(R.string.equalizer_normal)));
+        presets.add(new EqualizerPreset(getString(R.string.equalizer_classical)));
+        presets.add(new EqualizerPreset(getString(R.string.equalizer_dance)));
+        presets.add(new EqualizerPreset(getString(R.string.equalizer_flat)));
+        presets.add(new EqualizerPreset(getString(R.string.equalizer_folk)));
+        presets.add(new EqualizerPreset(getString(R.string.equalizer_heavy_metal)));
+        presets.add(new EqualizerPreset(getString(R.string.equalizer_hiphop)));
+        presets.add(new EqualizerPreset(getString(R.string.equalizer_jazz)));
+        presets.add(new EqualizerPreset(getString(R.string.equalizer_custom)));
     }
 
     private void toggleEqualizer(View view) {

@@ -1,11 +1,11 @@
 package model;
 
 /** One entry of the equalizer's preset carousel. */
-public class Equalizer2 {
+public class EqualizerPreset {
     private final String name;
     public boolean selected;
 
-    public Equalizer2(String name) {
+    public EqualizerPreset(String name) {
         this.name = name;
     }
 
