@@ -33,9 +33,9 @@ public class EqualizerAdapter extends RecyclerView.Adapter<EqualizerAdapter.Equa
     }
 
     @Override
-    public void onBindViewHolder(@NonNull EqualizerViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull EqualizerViewHolder holder, int position) {
         // Data
-        EqualizerPreset equalizer = equalizers.get(i);
+        EqualizerPreset equalizer = equalizers.get(position);
 
         holder.nameText.setText(equalizer.getName());
         // The selected flag is read only at bind time, so whoever changes it must notify the
@@ -58,7 +58,7 @@ public class EqualizerAdapter extends RecyclerView.Adapter<EqualizerAdapter.Equa
 
     @NonNull
     @Override
-    public EqualizerViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public EqualizerViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_equalizer, viewGroup, false);
         return new EqualizerViewHolder(view);
     }
