@@ -106,7 +106,7 @@ public class MusicPlaybackFragment extends Fragment implements View.OnClickListe
     }
 
     private void updateSongDisplay() {
-        // All of these guards accept only a currentIndex that lies inside songList. Any other
+        // All of these guards accept only a queuePosition that lies inside queue. Any other
         // value leaves the display unchanged.
         if (PlayerState.queuePosition < 0 || PlayerState.queue.size() <= 0
                 || PlayerState.queuePosition >= PlayerState.queue.size())

@@ -323,7 +323,7 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
     }
 
     private void updateRepeatIcon() {
-        // Repeat-one is shown only when both flags are set. isRepeatOne on its own shows as no
+        // Repeat-one is shown only when both flags are set. repeatOne on its own shows as no
         // repeat.
         if (PlayerState.repeatOne && PlayerState.repeatAll) {
             repeatIcon.setImageResource(R.drawable.ic_repeat_one);
@@ -453,7 +453,7 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
                 repeatIcon.setImageResource(R.drawable.ic_repeat_one);
             }
             // The service is told only when the repeat-one flag changes, which happens on the
-            // all-to-one and one-to-off steps. Message 10 carries the new isRepeatOne value as a
+            // all-to-one and one-to-off steps. Message 10 carries the new repeatOne value as a
             // Boolean.
             PlaybackService.handler.sendMessage(
                     PlaybackService.handler.obtainMessage(
