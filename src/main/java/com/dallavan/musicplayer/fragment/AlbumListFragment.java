@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * Grid of albums; the more button lets the user set custom album art.
  */
-public class AlbumListFragment extends SongListFragment3 {
+public class AlbumListFragment extends MediaListFragment {
 
     private TextView emptyText;
     private View loadingLayout;

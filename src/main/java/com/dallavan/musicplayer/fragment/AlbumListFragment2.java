@@ -22,7 +22,7 @@ import java.util.Map;
  * Lists folders saved in the folder preferences; tapping opens the folder, a long press opens the
  * play menu.
  */
-public class AlbumListFragment2 extends SongListFragment3 {
+public class AlbumListFragment2 extends MediaListFragment {
     private RecyclerView recyclerView;
     private FolderAdapter albumAdapter;
     private List<model.Folder> albums;

@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Lists artists; a tap opens details and the more button opens the play menu.
  */
-public class ArtistListFragment extends SongListFragment3 {
+public class ArtistListFragment extends MediaListFragment {
     private RecyclerView recyclerView;
     private ArtistAdapter artistAdapter;
     private List<ArtistInfo> artists = new ArrayList<>();

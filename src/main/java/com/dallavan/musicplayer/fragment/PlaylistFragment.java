@@ -25,7 +25,7 @@ import java.util.List;
  * Lists the device playlists; a tap opens one, the "more" button opens a rename/delete menu, and
  * shuffle play works on the playlist chosen there.
  */
-public class PlaylistFragment extends SongListFragment3 {
+public class PlaylistFragment extends MediaListFragment {
 
     private List<Playlist> playlists;
     private RecyclerView recyclerView;

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public abstract class SongListFragment3 extends Fragment implements PlaylistMenuDialog.FragmentActionListener {
+public abstract class MediaListFragment extends Fragment implements PlaylistMenuDialog.FragmentActionListener {
 
     List<Song> songs;
     /**
@@ -127,7 +127,7 @@ public abstract class SongListFragment3 extends Fragment implements PlaylistMenu
     /**
      * Gives the nested tasks one entry point for delivering results to handleResult.
      */
-    static void dispatchResult(SongListFragment3 fragment, int requestCode) {
+    static void dispatchResult(MediaListFragment fragment, int requestCode) {
         fragment.handleResult(requestCode);
     }
 
@@ -138,10 +138,10 @@ public abstract class SongListFragment3 extends Fragment implements PlaylistMenu
     private static class ActionTask extends AsyncTask<Void, Void, Void> {
 
         int code;
-        WeakReference<SongListFragment3> fragmentRef;
+        WeakReference<MediaListFragment> fragmentRef;
         ProgressDialog progressDialog;
 
-        ActionTask(SongListFragment3 fragment, int code) {
+        ActionTask(MediaListFragment fragment, int code) {
             this.code = code;
             fragmentRef = new WeakReference<>(fragment);
         }
@@ -163,7 +163,7 @@ public abstract class SongListFragment3 extends Fragment implements PlaylistMenu
             if (fragmentRef.get() != null) {
                 // The task holds the fragment only weakly. If the fragment has been collected by
                 // now, the action result is dropped silently and no toast is shown.
-                SongListFragment3.dispatchResult(fragmentRef.get(), code);
+                MediaListFragment.dispatchResult(fragmentRef.get(), code);
             }
         }
 
@@ -187,9 +187,9 @@ public abstract class SongListFragment3 extends Fragment implements PlaylistMenu
      */
     private static class LoadTask extends AsyncTask<Void, Void, Void> {
 
-        WeakReference<SongListFragment3> fragmentRef;
+        WeakReference<MediaListFragment> fragmentRef;
 
-        LoadTask(SongListFragment3 fragment) {
+        LoadTask(MediaListFragment fragment) {
             fragmentRef = new WeakReference<>(fragment);
         }
 
