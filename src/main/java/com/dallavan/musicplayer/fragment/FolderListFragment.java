@@ -22,7 +22,7 @@ import java.util.Map;
  * Lists folders saved in the folder preferences; tapping opens the folder, a long press opens the
  * play menu.
  */
-public class AlbumListFragment2 extends MediaListFragment {
+public class FolderListFragment extends MediaListFragment {
     private RecyclerView recyclerView;
     private FolderAdapter albumAdapter;
     private List<model.Folder> albums;
@@ -79,7 +79,7 @@ public class AlbumListFragment2 extends MediaListFragment {
             public void onItemLongClick(View view, int position) {
                 // Saved so runAction and openSongs act on the pressed row.
                 selectedPosition = position;
-                PlaylistMenuDialog.newInstance(AlbumListFragment2.this)
+                PlaylistMenuDialog.newInstance(FolderListFragment.this)
                         .show(requireActivity().getSupportFragmentManager(), null);
             }
             @Override
@@ -143,8 +143,8 @@ public class AlbumListFragment2 extends MediaListFragment {
         // Nothing
     }
 
-    public static AlbumListFragment2 newInstance() {
-        return new AlbumListFragment2();
+    public static FolderListFragment newInstance() {
+        return new FolderListFragment();
     }
 
     @Override
