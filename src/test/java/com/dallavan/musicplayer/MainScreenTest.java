@@ -29,7 +29,7 @@ import com.dallavan.musicplayer.fragment.MusicPlaybackFragment;
 import com.dallavan.musicplayer.fragment.PromotionalAppDialog;
 import com.dallavan.musicplayer.fragment.SettingsFragment;
 import com.dallavan.musicplayer.fragment.ShortAudioFragment;
-import com.dallavan.musicplayer.fragment.SongListFragment2;
+import com.dallavan.musicplayer.fragment.PlayingSongListFragment;
 import com.dallavan.musicplayer.fragment.WidgetFragment;
 import com.dallavan.musicplayer.utils.MusicUtils;
 import com.recorder.music.mp3.musicplayer.pro.R;
@@ -96,7 +96,7 @@ public class MainScreenTest {
         FragmentManager pages = Phone.in(activity, R.id.dragView).getChildFragmentManager();
         assertTrue(pages.findFragmentByTag("f0") instanceof LyricsFragment);
         assertTrue(pages.findFragmentByTag("f1") instanceof MusicPlaybackFragment);
-        assertTrue(pages.findFragmentByTag("f2") instanceof SongListFragment2);
+        assertTrue(pages.findFragmentByTag("f2") instanceof PlayingSongListFragment);
     }
 
     @Test

@@ -117,7 +117,7 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
                 case PAGE_SECOND:
                     return MusicPlaybackFragment.newInstance();
                 case PAGE_THIRD:
-                    return SongListFragment2.newInstance();
+                    return PlayingSongListFragment.newInstance();
                 case PAGE_FIRST:
                     return new LyricsFragment();
                 default:
@@ -268,10 +268,10 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
      * Returns null when this fragment is detached or the queue page does not exist yet; callers
      * skip their update in that case.
      */
-    private SongListFragment2 getSongListFragment() {
+    private PlayingSongListFragment getSongListFragment() {
         if (!isAdded()) return null;
         Fragment fragment = getPageFragment(PAGE_THIRD);
-        if (fragment instanceof SongListFragment2) return (SongListFragment2) fragment;
+        if (fragment instanceof PlayingSongListFragment) return (PlayingSongListFragment) fragment;
         return null;
     }
 
@@ -484,7 +484,7 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
     public void onSongSelected(Song clickedSong) {
         // With an empty queue there is nothing to remove, so the queue page is not touched.
         if (!PlayerState.queue.isEmpty()) {
-            SongListFragment2 songListFragment = getSongListFragment();
+            PlayingSongListFragment songListFragment = getSongListFragment();
             if (songListFragment != null) {
                 songListFragment.removeSongFromAdapter(clickedSong);
             }
@@ -512,7 +512,7 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
 
     public void refreshPlayback() {
         updateSongInfo();
-        SongListFragment2 songListFragment = getSongListFragment();
+        PlayingSongListFragment songListFragment = getSongListFragment();
         if (songListFragment != null) songListFragment.notifyDataChanged();
     }
 
@@ -528,7 +528,7 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
     public void onPlaylistChanged() {
         if (!isAdded()) return;
         updateSongInfo();
-        SongListFragment2 songListFragment = getSongListFragment();
+        PlayingSongListFragment songListFragment = getSongListFragment();
         if (songListFragment != null) songListFragment.refreshPlaybackPosition();
     }
 
@@ -579,7 +579,7 @@ public class PlaySongFragment extends Fragment implements View.OnClickListener, 
     }
 
     public void refreshAllControls() {
-        SongListFragment2 songListFragment = getSongListFragment();
+        PlayingSongListFragment songListFragment = getSongListFragment();
         if (songListFragment != null) songListFragment.scrollToPlayingSong();
         updatePlayPauseIcons();
         updateShuffleIcon();

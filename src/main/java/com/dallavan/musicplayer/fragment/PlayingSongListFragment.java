@@ -51,7 +51,7 @@ import player.control.PlaybackCommands;
 /**
  * Fragment for displaying a list of songs.
  */
-public class SongListFragment2 extends Fragment implements SongActionDialog.SongActionListener, ChoosePlaylistDialog.PlaylistChooserListener {
+public class PlayingSongListFragment extends Fragment implements SongActionDialog.SongActionListener, ChoosePlaylistDialog.PlaylistChooserListener {
 
 
     private static final int REQUEST_DELETE_SONG = 123;
@@ -415,8 +415,8 @@ public class SongListFragment2 extends Fragment implements SongActionDialog.Song
         ((MainActivity) requireActivity()).refreshCurrentFragment();
     }
 
-    public static SongListFragment2 newInstance() {
-        return new SongListFragment2();
+    public static PlayingSongListFragment newInstance() {
+        return new PlayingSongListFragment();
     }
 
     private void playSongAt(int position) {
