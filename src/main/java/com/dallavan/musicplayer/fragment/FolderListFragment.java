@@ -24,14 +24,14 @@ import java.util.Map;
  */
 public class FolderListFragment extends MediaListFragment {
     private RecyclerView recyclerView;
-    private FolderAdapter albumAdapter;
-    private List<model.Folder> albums;
+    private FolderAdapter folderAdapter;
+    private List<model.Folder> folders;
     private TextView emptyText;
     private View loadingLayout;
     private int selectedPosition;
 
-    private void openAlbumDetail(int position) {
-        model.Folder folder = albums.get(position);
+    private void openFolderDetail(int position) {
+        model.Folder folder = folders.get(position);
         long folderId = folder.getId();
         String folderName = folder.getName();
         String folderPath = folder.getPath();
@@ -60,19 +60,19 @@ public class FolderListFragment extends MediaListFragment {
             folder.setPath(path.substring(0,path.lastIndexOf("/")));
             // A value that is not an integer throws NumberFormatException and stops the load.
             folder.setSongCount(Integer.parseInt(entry.getValue().toString()));
-            albums.add(folder);
+            folders.add(folder);
         }
     }
 
     @Override
     protected void initViews(View view) {
         // The adapter shares this list, so loadData adds to it in place.
-        albums = new ArrayList<>();
-        albumAdapter = new FolderAdapter(getActivity(), albums, null);
+        folders = new ArrayList<>();
+        folderAdapter = new FolderAdapter(getActivity(), folders, null);
 
         recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.setAdapter(albumAdapter);
+        recyclerView.setAdapter(folderAdapter);
 
         recyclerView.addOnItemTouchListener(new RecyclerClickListener(getActivity(), recyclerView, new RecyclerClickListener.OnItemClickListener() {
             @Override
@@ -84,7 +84,7 @@ public class FolderListFragment extends MediaListFragment {
             }
             @Override
             public void onItemClick(View view, int position) {
-                openAlbumDetail(position);
+                openFolderDetail(position);
             }
 
         }));
@@ -97,19 +97,19 @@ public class FolderListFragment extends MediaListFragment {
     protected void runAction() {
         songs.clear();
         // Replaces the shared song list with the folder's songs.
-        songs.addAll(MediaQueries.getSongsInFolder(getActivity(), albums.get(selectedPosition).getPath()));
+        songs.addAll(MediaQueries.getSongsInFolder(getActivity(), folders.get(selectedPosition).getPath()));
     }
 
 
     @Override
     protected void onDataLoaded() {
         loadingLayout.setVisibility(View.GONE);
-        if (albums.isEmpty()) {
+        if (folders.isEmpty()) {
             emptyText.setText(R.string.no_have_album);
             emptyText.setVisibility(View.VISIBLE);
         } else {
             recyclerView.setVisibility(View.VISIBLE);
-            albumAdapter.notifyDataSetChanged();
+            folderAdapter.notifyDataSetChanged();
         }
     }
 
@@ -124,7 +124,7 @@ public class FolderListFragment extends MediaListFragment {
     protected void onLibraryChanged() {
         // Only premium users get a refresh here.
         if (MyApplication.isPremiumUser()) {
-            albumAdapter.notifyDataSetChanged();
+            folderAdapter.notifyDataSetChanged();
         }
     }
 
@@ -149,7 +149,7 @@ public class FolderListFragment extends MediaListFragment {
 
     @Override
     protected void openSongs() {
-        MediaQueries.playShuffledFolder(getActivity(), songs, albums.get(selectedPosition).getId(), 8, albums.get(selectedPosition).getPath());
+        MediaQueries.playShuffledFolder(getActivity(), songs, folders.get(selectedPosition).getId(), 8, folders.get(selectedPosition).getPath());
     }
 
 }
