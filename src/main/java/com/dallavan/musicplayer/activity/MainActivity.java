@@ -218,7 +218,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Handles message 11. The player is always told the playlist changed first. A Song in obj is
-     * added to the home tabs, while a null obj triggers a full reload. Content screens not listed
+     * removed from the home tabs, while a null obj triggers a full reload. Content screens not listed
      * here get no update.
      */
     private void handleFragmentMessage(Message msg) {
@@ -227,7 +227,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (currentFragment instanceof HomeFragment) {
             if (msg.obj != null) {
                 Song changedSong = (Song) msg.obj;
-                ((HomeFragment) currentFragment).addSongToAllTabs(changedSong);
+                ((HomeFragment) currentFragment).removeSongFromAllTabs(changedSong);
             } else {
                 ((HomeFragment) currentFragment).refreshAllTabs();
             }
@@ -507,7 +507,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (currentFragment instanceof DetailFragment) {
             ((DetailFragment) currentFragment).updateSongInList(song, isDeletedFromStorage);
         } else if (currentFragment instanceof HomeFragment) {
-            ((HomeFragment) currentFragment).removeSongFromAllTabs(song, isDeletedFromStorage);
+            ((HomeFragment) currentFragment).updateSongInAllTabs(song, isDeletedFromStorage);
         } else if (currentFragment instanceof SearchFragment) {
             ((SearchFragment) currentFragment).onSongUpdated(song, isDeletedFromStorage);
         }

@@ -105,17 +105,17 @@ public class HomeFragment extends Fragment {
         mediator.attach();
     }
 
-    public void addSongToAllTabs(Song song) {
-        addSongToTab(song, HomePagerAdapter.PAGE_ALL_MUSIC);
-        addSongToTab(song, HomePagerAdapter.PAGE_FAVORITES);
-        addSongToTab(song, HomePagerAdapter.PAGE_HISTORY);
+    public void removeSongFromAllTabs(Song song) {
+        removeSongFromTab(song, HomePagerAdapter.PAGE_ALL_MUSIC);
+        removeSongFromTab(song, HomePagerAdapter.PAGE_FAVORITES);
+        removeSongFromTab(song, HomePagerAdapter.PAGE_HISTORY);
     }
 
     /**
-     * Despite its name, this removes the song from the tab's list; a tab whose fragment is not
+     * Removes the song from the tab's list; a tab whose fragment is not
      * built yet is skipped.
      */
-    public void addSongToTab(Song song, int tab) {
+    public void removeSongFromTab(Song song, int tab) {
         Fragment fragment = getFragmentAt(tab);
         if (fragment instanceof SongListFragment) {
             ((SongListFragment) fragment).removeSongFromList(song);
@@ -156,18 +156,18 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * Despite its name, this updates the song in each song tab, passing isDelete through.
+     * Updates the song in each song tab, passing isDelete through.
      */
-    public void removeSongFromAllTabs(Song song, boolean isDelete) {
-        removeSongFromTab(song, isDelete, HomePagerAdapter.PAGE_ALL_MUSIC);
-        removeSongFromTab(song, isDelete, HomePagerAdapter.PAGE_FAVORITES);
-        removeSongFromTab(song, isDelete, HomePagerAdapter.PAGE_HISTORY);
+    public void updateSongInAllTabs(Song song, boolean isDelete) {
+        updateSongInTab(song, isDelete, HomePagerAdapter.PAGE_ALL_MUSIC);
+        updateSongInTab(song, isDelete, HomePagerAdapter.PAGE_FAVORITES);
+        updateSongInTab(song, isDelete, HomePagerAdapter.PAGE_HISTORY);
     }
 
     /**
      * Tabs that are not yet created, or that hold another kind of fragment, are quietly skipped.
      */
-    public void removeSongFromTab(Song song, boolean isDelete, int tab) {
+    public void updateSongInTab(Song song, boolean isDelete, int tab) {
         Fragment fragment = getFragmentAt(tab);
         if (fragment instanceof SongListFragment) {
             ((SongListFragment) fragment).updateSongInList(song, isDelete);

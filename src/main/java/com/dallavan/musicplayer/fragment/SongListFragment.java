@@ -352,14 +352,14 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
             // The song is handed to the two home tabs other than the one this list type feeds.
             // refreshPlaylistsTab and refreshArtistsTab always run.
             if (this.listType == 1) {
-                homeFragment.addSongToTab(song, 5);
-                homeFragment.addSongToTab(song, 0);
+                homeFragment.removeSongFromTab(song, 5);
+                homeFragment.removeSongFromTab(song, 0);
             } else if (this.listType == 2) {
-                homeFragment.addSongToTab(song, 4);
-                homeFragment.addSongToTab(song, 0);
+                homeFragment.removeSongFromTab(song, 4);
+                homeFragment.removeSongFromTab(song, 0);
             } else {
-                homeFragment.addSongToTab(song, 4);
-                homeFragment.addSongToTab(song, 5);
+                homeFragment.removeSongFromTab(song, 4);
+                homeFragment.removeSongFromTab(song, 5);
             }
             homeFragment.refreshPlaylistsTab();
             homeFragment.refreshArtistsTab();
