@@ -352,14 +352,14 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
             // The song is handed to the two home tabs other than the one this list type feeds.
             // refreshPlaylistsTab and refreshArtistsTab always run.
             if (this.listType == 1) {
-                homeFragment.removeSongFromTab(song, 5);
-                homeFragment.removeSongFromTab(song, 0);
+                homeFragment.removeSongFromTab(song, HomeFragment.HomePagerAdapter.PAGE_HISTORY);
+                homeFragment.removeSongFromTab(song, HomeFragment.HomePagerAdapter.PAGE_ALL_MUSIC);
             } else if (this.listType == 2) {
-                homeFragment.removeSongFromTab(song, 4);
-                homeFragment.removeSongFromTab(song, 0);
+                homeFragment.removeSongFromTab(song, HomeFragment.HomePagerAdapter.PAGE_FAVORITES);
+                homeFragment.removeSongFromTab(song, HomeFragment.HomePagerAdapter.PAGE_ALL_MUSIC);
             } else {
-                homeFragment.removeSongFromTab(song, 4);
-                homeFragment.removeSongFromTab(song, 5);
+                homeFragment.removeSongFromTab(song, HomeFragment.HomePagerAdapter.PAGE_FAVORITES);
+                homeFragment.removeSongFromTab(song, HomeFragment.HomePagerAdapter.PAGE_HISTORY);
             }
             homeFragment.refreshPlaylistsTab();
             homeFragment.refreshArtistsTab();
