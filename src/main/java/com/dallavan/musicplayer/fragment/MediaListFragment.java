@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -61,21 +62,21 @@ public abstract class MediaListFragment extends Fragment implements PlaylistMenu
                 if (songs != null && !songs.isEmpty()) {
                     MediaQueries.queueAsNext(getActivity(), songs);
                 } else {
-                    ToastUtils.showToast(getActivity(), getString(R.string.no_have_song), 0);
+                    ToastUtils.showToast(getActivity(), getString(R.string.no_have_song), Toast.LENGTH_SHORT);
                 }
                 break;
             case 4098:
                 if (songs != null && !songs.isEmpty()) {
                     MediaQueries.addSongsToQueue(getActivity(), songs);
                 } else {
-                    ToastUtils.showToast(getActivity(), getString(R.string.no_have_song), 0);
+                    ToastUtils.showToast(getActivity(), getString(R.string.no_have_song), Toast.LENGTH_SHORT);
                 }
                 break;
             case 4105:
                 if (songs != null && !songs.isEmpty()) {
                     openSongs();
                 } else {
-                    ToastUtils.showToast(getActivity(), getString(R.string.no_have_song), 0);
+                    ToastUtils.showToast(getActivity(), getString(R.string.no_have_song), Toast.LENGTH_SHORT);
                 }
                 break;
         }

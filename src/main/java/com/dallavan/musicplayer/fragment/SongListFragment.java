@@ -107,7 +107,7 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
         // The playing song cannot be deleted. The same check is repeated in deleteSongFile because
         // that runs later, after the confirm dialog.
         if (PlayerState.currentSongId == song.getId()) {
-            ToastUtils.showToast(getActivity(), R.string.msg_delete_playing_song, 0);
+            ToastUtils.showToast(getActivity(), R.string.msg_delete_playing_song, Toast.LENGTH_SHORT);
             return;
         }
         // The song is kept before the delete request because the system's answer comes back in
@@ -371,7 +371,7 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
         if (this.songs.isEmpty()) {
             this.emptyView.setVisibility(View.VISIBLE);
         }
-        ToastUtils.showToast(getActivity(), R.string.msg_delete_song_success, 1);
+        ToastUtils.showToast(getActivity(), R.string.msg_delete_song_success, Toast.LENGTH_LONG);
         Fragment fragment = requireActivity().getSupportFragmentManager().findFragmentById(R.id.content_layout);
         if (fragment instanceof DetailFragment) {
             ((DetailFragment) fragment).setSongCount(this.songs.size());
@@ -381,7 +381,7 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
 
     private void deleteSongFile(Song song) {
         if (PlayerState.currentSongId == song.getId()) {
-            ToastUtils.showToast(getActivity(), R.string.msg_delete_playing_song, 0);
+            ToastUtils.showToast(getActivity(), R.string.msg_delete_playing_song, Toast.LENGTH_SHORT);
             return;
         }
         File file = new File(song.getPath());
@@ -392,11 +392,11 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
                 MusicUtils.deleteSong(this.requireContext(), song.getId());
                 removeSongFromLists(song);
             } else {
-                ToastUtils.showToast(getActivity(), R.string.msg_delete_song_failed, 1);
+                ToastUtils.showToast(getActivity(), R.string.msg_delete_song_failed, Toast.LENGTH_LONG);
             }
         } else {
             MusicUtils.deleteSong(this.requireContext(), song.getId());
-            ToastUtils.showToast(getActivity(), R.string.msg_delete_song_failed, 1);
+            ToastUtils.showToast(getActivity(), R.string.msg_delete_song_failed, Toast.LENGTH_LONG);
         }
     }
 
@@ -409,7 +409,7 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
      */
     public void shuffleAll() {
         if (songs.isEmpty()) {
-            ToastUtils.showToast(getActivity(), getString(R.string.no_have_song), 0);
+            ToastUtils.showToast(getActivity(), getString(R.string.no_have_song), Toast.LENGTH_SHORT);
             return;
         }
         // Set shuffle enabled
@@ -590,7 +590,7 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
         File newFile = new File(newPath);
         // An existing target is never overwritten. The rename stops with a message.
         if (newFile.exists()) {
-            ToastUtils.showToast(getContext(), getString(R.string.msg_file_name_exist), 0);
+            ToastUtils.showToast(getContext(), getString(R.string.msg_file_name_exist), Toast.LENGTH_SHORT);
             return;
         }
 
@@ -630,9 +630,9 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
                     homeFragment.refreshHistoryTab();
                 }
             }
-            ToastUtils.showToast(getActivity(), R.string.msg_rename_success, 1);
+            ToastUtils.showToast(getActivity(), R.string.msg_rename_success, Toast.LENGTH_LONG);
         } else {
-            ToastUtils.showToast(getActivity(), R.string.msg_rename_failed, 1);
+            ToastUtils.showToast(getActivity(), R.string.msg_rename_failed, Toast.LENGTH_LONG);
         }
     }
 
@@ -652,7 +652,7 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
     private void clearHistory() {
         this.prefs.edit().putString("pref_list_history", "").apply();
         this.loadSongs();
-        ToastUtils.showToast(getActivity(), R.string.msg_delete_history_success, 0);
+        ToastUtils.showToast(getActivity(), R.string.msg_delete_history_success, Toast.LENGTH_SHORT);
     }
 
     // The history list is reloaded; other lists only update the playing highlight.
@@ -768,7 +768,7 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
         if (selectedPosition < 0 || selectedPosition >= songs.size()) return;
         Song song = songs.get(selectedPosition);
         if (song.getId() == PlayerState.currentSongId) {
-            ToastUtils.showToast(requireContext(), R.string.msg_rename_playing_song, 0);
+            ToastUtils.showToast(requireContext(), R.string.msg_rename_playing_song, Toast.LENGTH_SHORT);
             return;
         }
         showRenameDialog(song);
@@ -778,7 +778,7 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
     public void onPlayNext() {
         Song song = songs.get(selectedPosition);
         if (song.getId() == PlayerState.currentSongId) {
-            ToastUtils.showToast(getActivity(), R.string.msg_not_add_play_next, 0);
+            ToastUtils.showToast(getActivity(), R.string.msg_not_add_play_next, Toast.LENGTH_SHORT);
             return;
         }
         // If the song is already queued it is first taken out, moving the current index back when
@@ -814,19 +814,19 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
         }
         PlayerState.queuePositions.add(0, PlayerState.queuePosition + 1);
         ((MainActivity) requireActivity()).resetPlayerFragment();
-        ToastUtils.showToast(getActivity(), R.string.msg_play_next, 0);
+        ToastUtils.showToast(getActivity(), R.string.msg_play_next, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onAddToQueue() {
         Song song = songs.get(selectedPosition);
         if (song.getId() == PlayerState.currentSongId) {
-            ToastUtils.showToast(getActivity(), R.string.msg_not_add_play_next, 0);
+            ToastUtils.showToast(getActivity(), R.string.msg_not_add_play_next, Toast.LENGTH_SHORT);
             return;
         }
         for (int i = 0; i < PlayerState.queue.size(); i++) {
             if (PlayerState.queue.get(i).getId() == song.getId()) {
-                ToastUtils.showToast(getActivity(), R.string.msg_song_in_queue, 0);
+                ToastUtils.showToast(getActivity(), R.string.msg_song_in_queue, Toast.LENGTH_SHORT);
                 return;
             }
         }
@@ -835,7 +835,7 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
         // pending order.
         PlayerState.queuePositions.add(PlayerState.queue.size() - 1);
         ((MainActivity) requireActivity()).resetPlayerFragment();
-        ToastUtils.showToast(getActivity(), R.string.msg_add_to_queue, 0);
+        ToastUtils.showToast(getActivity(), R.string.msg_add_to_queue, Toast.LENGTH_SHORT);
     }
 
     @Override
