@@ -60,7 +60,7 @@ public class AlbumListFragment extends MediaListFragment {
 
     private void showArtChooser(int position) {
         selectedPosition = position;
-        PlaylistMenuDialog dialog = PlaylistMenuDialog.newInstance(1, this);
+        PlaylistMenuDialog dialog = PlaylistMenuDialog.newInstance(PlaylistMenuDialog.TYPE_ALBUM, this);
         dialog.show(requireActivity().getSupportFragmentManager(), null);
     }
 

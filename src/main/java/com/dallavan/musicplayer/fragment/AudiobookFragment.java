@@ -194,7 +194,7 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
         selectedPosition = position;
 
         SongActionDialog
-                .newInstance(songs.get(position), 3, this)
+                .newInstance(songs.get(position), SongActionDialog.TYPE_AUDIOBOOK, this)
                 .show(requireActivity().getSupportFragmentManager(), null);
     }
 

@@ -142,7 +142,7 @@ public class PlayingSongListFragment extends Fragment implements SongActionDialo
         // below, which index songs with it without checking again.
         if (songIndex < 0 || songIndex >= songs.size()) return;
         selectedPosition = songIndex;
-        SongActionDialog.newInstance(songs.get(songIndex), 1, this).show(requireActivity().getSupportFragmentManager(), null);
+        SongActionDialog.newInstance(songs.get(songIndex), SongActionDialog.TYPE_IN_QUEUE, this).show(requireActivity().getSupportFragmentManager(), null);
     }
 
     @Override

@@ -148,7 +148,7 @@ public class PlaylistFragment extends MediaListFragment {
 
     private void showPlaylistMenu(int position) {
         selectedIndex = position;
-        PlaylistMenuDialog dialog = PlaylistMenuDialog.newInstance(2, this);
+        PlaylistMenuDialog dialog = PlaylistMenuDialog.newInstance(PlaylistMenuDialog.TYPE_PLAYLIST, this);
         dialog.show(requireActivity().getSupportFragmentManager(), null);
     }
 

@@ -737,7 +737,7 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
         // read songs.get(selectedPosition).
         if (position < 0 || position >= songs.size()) return;
         selectedPosition = position;
-        SongActionDialog.newInstance(songs.get(position), 0, this).show(requireActivity().getSupportFragmentManager(), null);
+        SongActionDialog.newInstance(songs.get(position), SongActionDialog.TYPE_DEFAULT, this).show(requireActivity().getSupportFragmentManager(), null);
     }
 
     /**
