@@ -175,7 +175,7 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
         if (item.getItemId() == R.id.action_search) {
             FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
             Fragment searchHostFragment = SearchFragment
-                    .newInstance(2);
+                    .newInstance(SearchFragment.TAB_AUDIO_BOOKS);
             transaction.replace(R.id.content_layout, searchHostFragment);
             transaction.addToBackStack(null);
             transaction.commit();
@@ -227,7 +227,7 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
     private void onAddClick(View view) {
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         Fragment playListFragment = ChooseTracksFragment
-                .newInstanceForAddTo(1);
+                .newInstanceForAddTo(ChooseTracksFragment.MODE_AUDIOBOOK);
         transaction.add(R.id.main_layout, playListFragment).addToBackStack(null).commit();
     }
 

@@ -44,7 +44,7 @@ public class SearchFragment extends Fragment {
     /**
      * Defaults to TAB_DEVICE when the fragment has no arguments.
      */
-    private int searchListType = 1;
+    private int searchListType = TAB_DEVICE;
 
     private SearchView searchView;
     private ViewPager2 viewPager;
@@ -78,7 +78,7 @@ public class SearchFragment extends Fragment {
             switch (position) {
                 case PAGE_RECENT:
                     // Page 0 always uses list type 0, whatever searchListType is.
-                    return SearchTabFragment.newInstance(0);
+                    return SearchTabFragment.newInstance(TAB_RECENT);
                 case PAGE_DEVICE:
                     // Page 1 lists songs of the type this search was opened with.
                     return SearchTabFragment.newInstance(searchListType);
@@ -89,9 +89,9 @@ public class SearchFragment extends Fragment {
 
         private String getTabTitle(Context context, int position) {
             switch (position) {
-                case 0:
+                case PAGE_RECENT:
                     return context.getString(R.string.recent);
-                case 1:
+                case PAGE_DEVICE:
                     return searchListType == SearchFragment.TAB_AUDIO_BOOKS ? context.getString(R.string.audio_books) : context.getString(R.string.device);
                 default:
                     return "";
@@ -225,23 +225,23 @@ public class SearchFragment extends Fragment {
      * Pages not created yet or already detached are skipped, so they miss this query.
      */
     private void applyQuery(String query) {
-        Fragment pageFragment = getPageFragment(0);
+        Fragment pageFragment = getPageFragment(SearchPagerAdapter.PAGE_RECENT);
         if (pageFragment instanceof SearchTabFragment) {
             ((SearchTabFragment) pageFragment).filterSongs(query.trim());
         }
-        pageFragment = getPageFragment(1);
+        pageFragment = getPageFragment(SearchPagerAdapter.PAGE_DEVICE);
         if (pageFragment instanceof SearchTabFragment) {
             ((SearchTabFragment) pageFragment).filterSongs(query.trim());
         }
     }
 
     public void refreshPages() {
-        Fragment pageFragment = getPageFragment(0);
+        Fragment pageFragment = getPageFragment(SearchPagerAdapter.PAGE_RECENT);
         if (pageFragment instanceof SearchTabFragment) {
             ((SearchTabFragment) pageFragment).scrollToPlayingSong();
         }
 
-        pageFragment = getPageFragment(1);
+        pageFragment = getPageFragment(SearchPagerAdapter.PAGE_DEVICE);
         if (pageFragment instanceof SearchTabFragment) {
             ((SearchTabFragment) pageFragment).scrollToPlayingSong();
         }
@@ -254,7 +254,7 @@ public class SearchFragment extends Fragment {
     }
 
     public void refreshDeviceList() {
-        Fragment pageFragment = getPageFragment(1);
+        Fragment pageFragment = getPageFragment(SearchPagerAdapter.PAGE_DEVICE);
         if (pageFragment instanceof SearchTabFragment) {
             ((SearchTabFragment) pageFragment).refreshSongs();
         }
@@ -265,22 +265,22 @@ public class SearchFragment extends Fragment {
     }
 
     public void onSongUpdated(Song song, boolean isDelete) {
-        Fragment pageFragment = getPageFragment(0);
+        Fragment pageFragment = getPageFragment(SearchPagerAdapter.PAGE_RECENT);
         if (pageFragment instanceof SearchTabFragment) {
             ((SearchTabFragment) pageFragment).onSongChanged(song, isDelete);
         }
-        pageFragment = getPageFragment(1);
+        pageFragment = getPageFragment(SearchPagerAdapter.PAGE_DEVICE);
         if (pageFragment instanceof SearchTabFragment) {
             ((SearchTabFragment) pageFragment).onSongChanged(song, isDelete);
         }
     }
 
     public void handleMessage(Message msg) {
-        Fragment pageFragment = getPageFragment(0);
+        Fragment pageFragment = getPageFragment(SearchPagerAdapter.PAGE_RECENT);
         if (pageFragment instanceof SearchTabFragment) {
             ((SearchTabFragment) pageFragment).onSongDeleted(msg);
         }
-        pageFragment = getPageFragment(1);
+        pageFragment = getPageFragment(SearchPagerAdapter.PAGE_DEVICE);
         if (pageFragment instanceof SearchTabFragment) {
             ((SearchTabFragment) pageFragment).onSongDeleted(msg);
         }

@@ -77,7 +77,7 @@ public class SearchTabFragment extends Fragment implements SongActionDialog.Song
      * rather than reassigned, or the adapter would keep showing the old list.
      */
     private List<Song> displayedSongs;  // filtered subset shown in adapter
-    private int searchListType = 1;
+    private int searchListType = SearchFragment.TAB_DEVICE;
     private Disposable loadDisposable;  // RxJava subscription; disposed in onDestroyView
     private String searchText;
     /**
@@ -158,11 +158,11 @@ public class SearchTabFragment extends Fragment implements SongActionDialog.Song
      */
     private List fetchSongs() throws Exception {
         switch (searchListType) {
-            case 0:
+            case SearchFragment.TAB_RECENT:
                 // Recent searches
                 return MediaQueries.getRecentSearches(getContext());
 
-            case 2:
+            case SearchFragment.TAB_AUDIO_BOOKS:
                 // Type 2 is the only branch that reads from the local database instead of media
                 // queries.
                 return AudiobooksDatabase.getInstance(getContext()).songDao().getAllSongs();
@@ -188,7 +188,7 @@ public class SearchTabFragment extends Fragment implements SongActionDialog.Song
         if (songs.isEmpty()) {
             // An empty recent-searches tab hands the user over to the device tab instead of
             // leaving them on a blank list.
-            if (searchListType == 0 &&
+            if (searchListType == SearchFragment.TAB_RECENT &&
                     getParentFragment() instanceof SearchFragment) {
                 ((SearchFragment) getParentFragment()).showDeviceTab();
             }
