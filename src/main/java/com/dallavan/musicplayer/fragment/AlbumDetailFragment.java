@@ -65,7 +65,7 @@ public class AlbumDetailFragment extends DetailFragment {
 
         // On SDK 29 and below the album art is fetched with no disk or memory cache, so a fresh
         // image is read each time; newer versions use the default caching.
-        RequestOptions glideRequestOptions = Build.VERSION.SDK_INT <= 29
+        RequestOptions glideRequestOptions = Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q
                 ? new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
                 : new RequestOptions();
 

@@ -143,7 +143,7 @@ public class SongActionDialog extends DialogFragment implements View.OnClickList
         root.findViewById(R.id.btn_add_to_playlist).setOnClickListener(this);
         // From SDK 30 on, rename is always hidden and gets no listener, overriding the typeIn
         // rules above.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             root.findViewById(R.id.btn_rename).setVisibility(View.GONE);
         } else {
             root.findViewById(R.id.btn_rename).setOnClickListener(this);
