@@ -509,7 +509,7 @@ public class PlayingSongListFragment extends Fragment implements SongActionDialo
             if (playingIndex >= 0) {
                 songAdapter.notifyItemChanged(playingIndex);
                 songAdapter.notifyItemChanged(playingPosition);
-                playingIndex = -1;
+                playingIndex = RecyclerView.NO_POSITION;
             } else {
                 songAdapter.notifyDataSetChanged();
             }
