@@ -432,7 +432,7 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
 
             // A message with a song drops it from the list; one without a song just marks the
             // playing row and returns early, skipping the full refresh.
-            songs.remove((Song) message.obj);
+            songs.remove(message.obj);
         } else {
             for (int i = 0; i < this.songs.size(); i++) {
                 if (songs.get(i).getId() == PlayerState.currentSongId) {

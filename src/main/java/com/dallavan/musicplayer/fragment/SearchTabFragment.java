@@ -442,8 +442,8 @@ public class SearchTabFragment extends Fragment implements SongActionDialog.Song
         if (message.obj != null) {
             // Removal relies on Song equality; if Song does not override equals, only the
             // identical object is removed.
-            allSongs.remove((Song) message.obj);
-            displayedSongs.remove((Song) message.obj);
+            allSongs.remove(message.obj);
+            displayedSongs.remove(message.obj);
         } else {
             for (int i = 0; i < displayedSongs.size(); i++) {
                 if (displayedSongs.get(i).getId() == PlayerState.currentSongId) {
