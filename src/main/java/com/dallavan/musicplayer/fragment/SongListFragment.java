@@ -544,10 +544,10 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
         DialogUtils.showConfirmDialog(getActivity(),
                 getString(R.string.playlist_exist),
                 getString(R.string.msg_overwrite),
-                () -> addSongToPlaylist2(playlistId, playlistName, songId));
+                () -> overwritePlaylist(playlistId, playlistName, songId));
     }
 
-    private void addSongToPlaylist2(long playlistId, String playlistName, long songId) {
+    private void overwritePlaylist(long playlistId, String playlistName, long songId) {
         // Confirming the overwrite empties the existing playlist first, so the playlist ends up
         // holding only this song.
         MediaQueries.clearPlaylistMembers(getActivity(), playlistId);
