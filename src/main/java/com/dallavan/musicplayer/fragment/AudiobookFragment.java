@@ -578,11 +578,11 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
         DialogUtils.showConfirmDialog(getActivity(),
                 getString(R.string.playlist_exist),
                 getString(R.string.msg_overwrite),
-                () -> addSongToPlaylist5(playlistId, playlistName, songId));
+                () -> overwritePlaylist(playlistId, playlistName, songId));
 
     }
 
-    private void addSongToPlaylist5(long playlistId, String playlistName, long songId) {
+    private void overwritePlaylist(long playlistId, String playlistName, long songId) {
         // Confirming overwrites the playlist: its old members are cleared before the song is
         // added.
         MediaQueries.clearPlaylistMembers(getActivity(), playlistId);
