@@ -45,10 +45,10 @@ public class PlaylistDetailFragment extends DetailFragment {
      * Adds {@link ChooseTracksFragment} for this playlist on top of the main layout
      * so the user can add songs.
      */
-    private void openAddSongsScreen(long audiobookId, View v) {
+    private void openAddSongsScreen(long playlistId, View v) {
         // add, not replace, keeps this detail screen beneath the picker, and the back stack entry
         // lets back return to it.
-        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.main_layout, ChooseTracksFragment.newInstanceForPlaylist(audiobookId)).addToBackStack(null).commit();
+        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.main_layout, ChooseTracksFragment.newInstanceForPlaylist(playlistId)).addToBackStack(null).commit();
     }
 
     /**
