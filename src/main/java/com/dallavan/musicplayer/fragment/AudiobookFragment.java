@@ -226,9 +226,9 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
 
     private void onAddClick(View view) {
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-        Fragment playListFragment = ChooseTracksFragment
+        Fragment chooseTracksFragment = ChooseTracksFragment
                 .newInstanceForAddTo(ChooseTracksFragment.MODE_AUDIOBOOK);
-        transaction.add(R.id.main_layout, playListFragment).addToBackStack(null).commit();
+        transaction.add(R.id.main_layout, chooseTracksFragment).addToBackStack(null).commit();
     }
 
 
