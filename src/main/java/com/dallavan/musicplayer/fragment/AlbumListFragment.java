@@ -47,7 +47,7 @@ public class AlbumListFragment extends MediaListFragment {
     private SongListViewModel viewModel;
     /**
      * Index into albums used by art, song-loading and shuffle actions; it is set only in
-     * showArtChooser.
+     * showAlbumMenu.
      */
     private int selectedPosition;
     /**
@@ -58,7 +58,7 @@ public class AlbumListFragment extends MediaListFragment {
             new ActivityResultContracts.GetContent(),
             this::applyAlbumArt);
 
-    private void showArtChooser(int position) {
+    private void showAlbumMenu(int position) {
         selectedPosition = position;
         PlaylistMenuDialog dialog = PlaylistMenuDialog.newInstance(PlaylistMenuDialog.TYPE_ALBUM, this);
         dialog.show(requireActivity().getSupportFragmentManager(), null);
@@ -99,7 +99,7 @@ public class AlbumListFragment extends MediaListFragment {
     protected void initViews(View view) {
         albums = new ArrayList<>();
         adapter = new AlbumAdapter(this, albums, this::openAlbumDetail);
-        adapter.setMoreClickListener(this::showArtChooser);
+        adapter.setMoreClickListener(this::showAlbumMenu);
         recyclerView = view.findViewById(R.id.recycler_view);
         // Two columns; a staggered grid lets cells differ in height.
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL));
