@@ -606,9 +606,9 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
                 getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(newFile)));
             }
             // Update the renamed song in the play queue
-            for (int i1 = 0; i1 < PlayerState.queue.size(); i1++) {
-                if (song.getId() == PlayerState.queue.get(i1).getId()) {
-                    PlayerState.queue.set(i1, song);
+            for (int queueIndex = 0; queueIndex < PlayerState.queue.size(); queueIndex++) {
+                if (song.getId() == PlayerState.queue.get(queueIndex).getId()) {
+                    PlayerState.queue.set(queueIndex, song);
                     ((MainActivity) requireActivity()).resetPlayerFragment();
                     break;
                 }
