@@ -332,11 +332,11 @@ public class SearchTabFragment extends Fragment implements SongActionDialog.Song
      * Removes the given song from both lists and notifies the adapter.
      */
     void removeSong(Song song) {
-        for (Song song1 : allSongs) {
-            if (song1.getId() == song.getId()) {
+        for (Song existing : allSongs) {
+            if (existing.getId() == song.getId()) {
                 // Removing inside the for-each is only safe because the loop breaks straight away;
                 // without the break the next iteration throws ConcurrentModificationException.
-                allSongs.remove(song1);
+                allSongs.remove(existing);
 
                 break;
             }
