@@ -96,7 +96,7 @@ public abstract class MediaListFragment extends Fragment implements PlaylistMenu
     }
 
     @Override
-    public void playAll() {
+    public void playNext() {
         new ActionTask(this, 4097).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
@@ -134,7 +134,7 @@ public abstract class MediaListFragment extends Fragment implements PlaylistMenu
 
     /**
      * Runs runAction off the main thread behind a waiting dialog, then hands the request code back
-     * to the fragment. Codes: 4097 for playAll, 4098 for addToPlaylist, 4105 for showSongs.
+     * to the fragment. Codes: 4097 for playNext, 4098 for addToPlaylist, 4105 for showSongs.
      */
     private static class ActionTask extends AsyncTask<Void, Void, Void> {
 

@@ -19,7 +19,7 @@ import app.ui.binding.ChooseActionDialogBinding;
 public class PlaylistMenuDialog extends DialogFragment {
 
     public interface FragmentActionListener {
-        void playAll();
+        void playNext();
 
         void addToPlaylist();
 
@@ -69,7 +69,7 @@ public class PlaylistMenuDialog extends DialogFragment {
         if (listener != null) {
             int id = v.getId();
             if (id == R.id.btn_play_next) {
-                listener.playAll();
+                listener.playNext();
             } else if (id == R.id.btn_add_to_queue) {
                 listener.addToPlaylist();
             } else if (id == R.id.btn_shuffle) {
