@@ -21,7 +21,7 @@ public class PlaylistMenuDialog extends DialogFragment {
     public interface FragmentActionListener {
         void playNext();
 
-        void addToPlaylist();
+        void addToQueue();
 
         void showSongs();
 
@@ -71,7 +71,7 @@ public class PlaylistMenuDialog extends DialogFragment {
             if (id == R.id.btn_play_next) {
                 listener.playNext();
             } else if (id == R.id.btn_add_to_queue) {
-                listener.addToPlaylist();
+                listener.addToQueue();
             } else if (id == R.id.btn_shuffle) {
                 listener.showSongs();
             } else if (id == R.id.btn_change_album_art) {
