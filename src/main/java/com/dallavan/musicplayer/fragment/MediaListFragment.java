@@ -121,7 +121,7 @@ public abstract class MediaListFragment extends Fragment implements PlaylistMenu
     }
 
     @Override
-    public void showSongs() {
+    public void shuffle() {
         new ActionTask(this, 4105).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
@@ -134,7 +134,7 @@ public abstract class MediaListFragment extends Fragment implements PlaylistMenu
 
     /**
      * Runs runAction off the main thread behind a waiting dialog, then hands the request code back
-     * to the fragment. Codes: 4097 for playNext, 4098 for addToQueue, 4105 for showSongs.
+     * to the fragment. Codes: 4097 for playNext, 4098 for addToQueue, 4105 for shuffle.
      */
     private static class ActionTask extends AsyncTask<Void, Void, Void> {
 

@@ -23,7 +23,7 @@ public class PlaylistMenuDialog extends DialogFragment {
 
         void addToQueue();
 
-        void showSongs();
+        void shuffle();
 
         void onDelete();
 
@@ -73,7 +73,7 @@ public class PlaylistMenuDialog extends DialogFragment {
             } else if (id == R.id.btn_add_to_queue) {
                 listener.addToQueue();
             } else if (id == R.id.btn_shuffle) {
-                listener.showSongs();
+                listener.shuffle();
             } else if (id == R.id.btn_change_album_art) {
                 listener.launchImagePicker();
             } else if (id == R.id.btn_rename) {
