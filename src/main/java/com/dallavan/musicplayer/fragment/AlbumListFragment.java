@@ -156,7 +156,7 @@ public class AlbumListFragment extends MediaListFragment {
     }
 
     @Override
-    protected void openSongs() {
+    protected void playShuffled() {
         if (songs.isEmpty()) {
             ToastUtils.showToast(requireContext(), R.string.song_list_empty, Toast.LENGTH_SHORT);
         } else {

@@ -123,7 +123,7 @@ public class ArtistListFragment extends MediaListFragment {
     }
 
     @Override
-    protected void openSongs() {
+    protected void playShuffled() {
         // An artist with no songs gets a message instead of empty playback.
         if (songs.isEmpty()){
             ToastUtils.showToast(requireContext(),R.string.song_list_empty, Toast.LENGTH_SHORT);

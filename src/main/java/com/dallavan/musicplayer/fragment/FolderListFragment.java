@@ -77,7 +77,7 @@ public class FolderListFragment extends MediaListFragment {
         recyclerView.addOnItemTouchListener(new RecyclerClickListener(getActivity(), recyclerView, new RecyclerClickListener.OnItemClickListener() {
             @Override
             public void onItemLongClick(View view, int position) {
-                // Saved so runAction and openSongs act on the pressed row.
+                // Saved so runAction and playShuffled act on the pressed row.
                 selectedPosition = position;
                 PlaylistMenuDialog.newInstance(FolderListFragment.this)
                         .show(requireActivity().getSupportFragmentManager(), null);
@@ -148,7 +148,7 @@ public class FolderListFragment extends MediaListFragment {
     }
 
     @Override
-    protected void openSongs() {
+    protected void playShuffled() {
         MediaQueries.playShuffledFolder(getActivity(), songs, folders.get(selectedPosition).getId(), 8, folders.get(selectedPosition).getPath());
     }
 

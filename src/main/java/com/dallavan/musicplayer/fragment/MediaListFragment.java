@@ -45,7 +45,7 @@ public abstract class MediaListFragment extends Fragment implements PlaylistMenu
 
     protected abstract void showLoading();
 
-    protected abstract void openSongs();
+    protected abstract void playShuffled();
 
     void reloadData() {
         // Uses the thread pool so that loading runs in parallel with other tasks instead of
@@ -74,7 +74,7 @@ public abstract class MediaListFragment extends Fragment implements PlaylistMenu
                 break;
             case 4105:
                 if (songs != null && !songs.isEmpty()) {
-                    openSongs();
+                    playShuffled();
                 } else {
                     ToastUtils.showToast(getActivity(), getString(R.string.no_have_song), Toast.LENGTH_SHORT);
                 }

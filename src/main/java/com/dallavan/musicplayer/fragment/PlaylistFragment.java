@@ -33,7 +33,7 @@ public class PlaylistFragment extends MediaListFragment {
     private TextView emptyText;
     private View loadingLayout;
     /**
-     * Set by showPlaylistMenu and read by runAction, openSongs, rename and delete, so those must
+     * Set by showPlaylistMenu and read by runAction, playShuffled, rename and delete, so those must
      * follow a menu pick while the list is unchanged.
      */
     private int selectedIndex;
@@ -97,7 +97,7 @@ public class PlaylistFragment extends MediaListFragment {
     }
 
     @Override
-    protected void openSongs() {
+    protected void playShuffled() {
         // Nothing is played for an empty playlist; the user gets a toast instead.
         if (songs.isEmpty()) {
             ToastUtils.showToast(requireContext(), R.string.song_list_empty, Toast.LENGTH_SHORT);
