@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * Grid of albums; the more button lets the user set custom album art.
  */
-public class AlbumListFragment extends SongListFragment3 {
+public class AlbumListFragment extends MediaListFragment {
 
     private TextView emptyText;
     private View loadingLayout;
@@ -47,7 +47,7 @@ public class AlbumListFragment extends SongListFragment3 {
     private SongListViewModel viewModel;
     /**
      * Index into albums used by art, song-loading and shuffle actions; it is set only in
-     * showArtChooser.
+     * showAlbumMenu.
      */
     private int selectedPosition;
     /**
@@ -58,9 +58,9 @@ public class AlbumListFragment extends SongListFragment3 {
             new ActivityResultContracts.GetContent(),
             this::applyAlbumArt);
 
-    private void showArtChooser(int position) {
+    private void showAlbumMenu(int position) {
         selectedPosition = position;
-        PlaylistMenuDialog dialog = PlaylistMenuDialog.newInstance(1, this);
+        PlaylistMenuDialog dialog = PlaylistMenuDialog.newInstance(PlaylistMenuDialog.TYPE_ALBUM, this);
         dialog.show(requireActivity().getSupportFragmentManager(), null);
     }
 
@@ -99,7 +99,7 @@ public class AlbumListFragment extends SongListFragment3 {
     protected void initViews(View view) {
         albums = new ArrayList<>();
         adapter = new AlbumAdapter(this, albums, this::openAlbumDetail);
-        adapter.setMoreClickListener(this::showArtChooser);
+        adapter.setMoreClickListener(this::showAlbumMenu);
         recyclerView = view.findViewById(R.id.recycler_view);
         // Two columns; a staggered grid lets cells differ in height.
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL));
@@ -156,7 +156,7 @@ public class AlbumListFragment extends SongListFragment3 {
     }
 
     @Override
-    protected void openSongs() {
+    protected void playShuffled() {
         if (songs.isEmpty()) {
             ToastUtils.showToast(requireContext(), R.string.song_list_empty, Toast.LENGTH_SHORT);
         } else {

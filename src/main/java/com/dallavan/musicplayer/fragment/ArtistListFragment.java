@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Lists artists; a tap opens details and the more button opens the play menu.
  */
-public class ArtistListFragment extends SongListFragment3 {
+public class ArtistListFragment extends MediaListFragment {
     private RecyclerView recyclerView;
     private ArtistAdapter artistAdapter;
     private List<ArtistInfo> artists = new ArrayList<>();
@@ -123,7 +123,7 @@ public class ArtistListFragment extends SongListFragment3 {
     }
 
     @Override
-    protected void openSongs() {
+    protected void playShuffled() {
         // An artist with no songs gets a message instead of empty playback.
         if (songs.isEmpty()){
             ToastUtils.showToast(requireContext(),R.string.song_list_empty, Toast.LENGTH_SHORT);

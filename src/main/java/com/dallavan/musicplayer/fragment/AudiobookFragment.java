@@ -175,7 +175,7 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
         if (item.getItemId() == R.id.action_search) {
             FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
             Fragment searchHostFragment = SearchFragment
-                    .newInstance(2);
+                    .newInstance(SearchFragment.TAB_AUDIO_BOOKS);
             transaction.replace(R.id.content_layout, searchHostFragment);
             transaction.addToBackStack(null);
             transaction.commit();
@@ -194,7 +194,7 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
         selectedPosition = position;
 
         SongActionDialog
-                .newInstance(songs.get(position), 3, this)
+                .newInstance(songs.get(position), SongActionDialog.TYPE_AUDIOBOOK, this)
                 .show(requireActivity().getSupportFragmentManager(), null);
     }
 
@@ -226,9 +226,9 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
 
     private void onAddClick(View view) {
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-        Fragment playListFragment = ChooseTracksFragment
-                .newInstanceForAddTo(1);
-        transaction.add(R.id.main_layout, playListFragment).addToBackStack(null).commit();
+        Fragment chooseTracksFragment = ChooseTracksFragment
+                .newInstanceForAddTo(ChooseTracksFragment.MODE_AUDIOBOOK);
+        transaction.add(R.id.main_layout, chooseTracksFragment).addToBackStack(null).commit();
     }
 
 
@@ -432,7 +432,7 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
 
             // A message with a song drops it from the list; one without a song just marks the
             // playing row and returns early, skipping the full refresh.
-            songs.remove((Song) message.obj);
+            songs.remove(message.obj);
         } else {
             for (int i = 0; i < this.songs.size(); i++) {
                 if (songs.get(i).getId() == PlayerState.currentSongId) {
@@ -578,11 +578,11 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
         DialogUtils.showConfirmDialog(getActivity(),
                 getString(R.string.playlist_exist),
                 getString(R.string.msg_overwrite),
-                () -> addSongToPlaylist5(playlistId, playlistName, songId));
+                () -> overwritePlaylist(playlistId, playlistName, songId));
 
     }
 
-    private void addSongToPlaylist5(long playlistId, String playlistName, long songId) {
+    private void overwritePlaylist(long playlistId, String playlistName, long songId) {
         // Confirming overwrites the playlist: its old members are cleared before the song is
         // added.
         MediaQueries.clearPlaylistMembers(getActivity(), playlistId);

@@ -25,7 +25,7 @@ import java.util.List;
  * Lists the device playlists; a tap opens one, the "more" button opens a rename/delete menu, and
  * shuffle play works on the playlist chosen there.
  */
-public class PlaylistFragment extends SongListFragment3 {
+public class PlaylistFragment extends MediaListFragment {
 
     private List<Playlist> playlists;
     private RecyclerView recyclerView;
@@ -33,7 +33,7 @@ public class PlaylistFragment extends SongListFragment3 {
     private TextView emptyText;
     private View loadingLayout;
     /**
-     * Set by showPlaylistMenu and read by runAction, openSongs, rename and delete, so those must
+     * Set by showPlaylistMenu and read by runAction, playShuffled, rename and delete, so those must
      * follow a menu pick while the list is unchanged.
      */
     private int selectedIndex;
@@ -97,7 +97,7 @@ public class PlaylistFragment extends SongListFragment3 {
     }
 
     @Override
-    protected void openSongs() {
+    protected void playShuffled() {
         // Nothing is played for an empty playlist; the user gets a toast instead.
         if (songs.isEmpty()) {
             ToastUtils.showToast(requireContext(), R.string.song_list_empty, Toast.LENGTH_SHORT);
@@ -148,7 +148,7 @@ public class PlaylistFragment extends SongListFragment3 {
 
     private void showPlaylistMenu(int position) {
         selectedIndex = position;
-        PlaylistMenuDialog dialog = PlaylistMenuDialog.newInstance(2, this);
+        PlaylistMenuDialog dialog = PlaylistMenuDialog.newInstance(PlaylistMenuDialog.TYPE_PLAYLIST, this);
         dialog.show(requireActivity().getSupportFragmentManager(), null);
     }
 

@@ -19,11 +19,11 @@ import app.ui.binding.ChooseActionDialogBinding;
 public class PlaylistMenuDialog extends DialogFragment {
 
     public interface FragmentActionListener {
-        void playAll();
+        void playNext();
 
-        void addToPlaylist();
+        void addToQueue();
 
-        void showSongs();
+        void shuffle();
 
         void onDelete();
 
@@ -69,11 +69,11 @@ public class PlaylistMenuDialog extends DialogFragment {
         if (listener != null) {
             int id = v.getId();
             if (id == R.id.btn_play_next) {
-                listener.playAll();
+                listener.playNext();
             } else if (id == R.id.btn_add_to_queue) {
-                listener.addToPlaylist();
+                listener.addToQueue();
             } else if (id == R.id.btn_shuffle) {
-                listener.showSongs();
+                listener.shuffle();
             } else if (id == R.id.btn_change_album_art) {
                 listener.launchImagePicker();
             } else if (id == R.id.btn_rename) {

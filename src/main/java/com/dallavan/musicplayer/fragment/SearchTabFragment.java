@@ -77,7 +77,7 @@ public class SearchTabFragment extends Fragment implements SongActionDialog.Song
      * rather than reassigned, or the adapter would keep showing the old list.
      */
     private List<Song> displayedSongs;  // filtered subset shown in adapter
-    private int searchListType = 1;
+    private int searchListType = SearchFragment.TAB_DEVICE;
     private Disposable loadDisposable;  // RxJava subscription; disposed in onDestroyView
     private String searchText;
     /**
@@ -158,11 +158,11 @@ public class SearchTabFragment extends Fragment implements SongActionDialog.Song
      */
     private List fetchSongs() throws Exception {
         switch (searchListType) {
-            case 0:
+            case SearchFragment.TAB_RECENT:
                 // Recent searches
                 return MediaQueries.getRecentSearches(getContext());
 
-            case 2:
+            case SearchFragment.TAB_AUDIO_BOOKS:
                 // Type 2 is the only branch that reads from the local database instead of media
                 // queries.
                 return AudiobooksDatabase.getInstance(getContext()).songDao().getAllSongs();
@@ -188,7 +188,7 @@ public class SearchTabFragment extends Fragment implements SongActionDialog.Song
         if (songs.isEmpty()) {
             // An empty recent-searches tab hands the user over to the device tab instead of
             // leaving them on a blank list.
-            if (searchListType == 0 &&
+            if (searchListType == SearchFragment.TAB_RECENT &&
                     getParentFragment() instanceof SearchFragment) {
                 ((SearchFragment) getParentFragment()).showDeviceTab();
             }
@@ -332,11 +332,11 @@ public class SearchTabFragment extends Fragment implements SongActionDialog.Song
      * Removes the given song from both lists and notifies the adapter.
      */
     void removeSong(Song song) {
-        for (Song song1 : allSongs) {
-            if (song1.getId() == song.getId()) {
+        for (Song existing : allSongs) {
+            if (existing.getId() == song.getId()) {
                 // Removing inside the for-each is only safe because the loop breaks straight away;
                 // without the break the next iteration throws ConcurrentModificationException.
-                allSongs.remove(song1);
+                allSongs.remove(existing);
 
                 break;
             }
@@ -442,8 +442,8 @@ public class SearchTabFragment extends Fragment implements SongActionDialog.Song
         if (message.obj != null) {
             // Removal relies on Song equality; if Song does not override equals, only the
             // identical object is removed.
-            allSongs.remove((Song) message.obj);
-            displayedSongs.remove((Song) message.obj);
+            allSongs.remove(message.obj);
+            displayedSongs.remove(message.obj);
         } else {
             for (int i = 0; i < displayedSongs.size(); i++) {
                 if (displayedSongs.get(i).getId() == PlayerState.currentSongId) {

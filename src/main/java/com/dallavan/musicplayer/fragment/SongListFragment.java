@@ -107,7 +107,7 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
         // The playing song cannot be deleted. The same check is repeated in deleteSongFile because
         // that runs later, after the confirm dialog.
         if (PlayerState.currentSongId == song.getId()) {
-            ToastUtils.showToast(getActivity(), R.string.msg_delete_playing_song, 0);
+            ToastUtils.showToast(getActivity(), R.string.msg_delete_playing_song, Toast.LENGTH_SHORT);
             return;
         }
         // The song is kept before the delete request because the system's answer comes back in
@@ -352,14 +352,14 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
             // The song is handed to the two home tabs other than the one this list type feeds.
             // refreshPlaylistsTab and refreshArtistsTab always run.
             if (this.listType == 1) {
-                homeFragment.addSongToTab(song, 5);
-                homeFragment.addSongToTab(song, 0);
+                homeFragment.removeSongFromTab(song, HomeFragment.HomePagerAdapter.PAGE_HISTORY);
+                homeFragment.removeSongFromTab(song, HomeFragment.HomePagerAdapter.PAGE_ALL_MUSIC);
             } else if (this.listType == 2) {
-                homeFragment.addSongToTab(song, 4);
-                homeFragment.addSongToTab(song, 0);
+                homeFragment.removeSongFromTab(song, HomeFragment.HomePagerAdapter.PAGE_FAVORITES);
+                homeFragment.removeSongFromTab(song, HomeFragment.HomePagerAdapter.PAGE_ALL_MUSIC);
             } else {
-                homeFragment.addSongToTab(song, 4);
-                homeFragment.addSongToTab(song, 5);
+                homeFragment.removeSongFromTab(song, HomeFragment.HomePagerAdapter.PAGE_FAVORITES);
+                homeFragment.removeSongFromTab(song, HomeFragment.HomePagerAdapter.PAGE_HISTORY);
             }
             homeFragment.refreshPlaylistsTab();
             homeFragment.refreshArtistsTab();
@@ -371,7 +371,7 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
         if (this.songs.isEmpty()) {
             this.emptyView.setVisibility(View.VISIBLE);
         }
-        ToastUtils.showToast(getActivity(), R.string.msg_delete_song_success, 1);
+        ToastUtils.showToast(getActivity(), R.string.msg_delete_song_success, Toast.LENGTH_LONG);
         Fragment fragment = requireActivity().getSupportFragmentManager().findFragmentById(R.id.content_layout);
         if (fragment instanceof DetailFragment) {
             ((DetailFragment) fragment).setSongCount(this.songs.size());
@@ -381,7 +381,7 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
 
     private void deleteSongFile(Song song) {
         if (PlayerState.currentSongId == song.getId()) {
-            ToastUtils.showToast(getActivity(), R.string.msg_delete_playing_song, 0);
+            ToastUtils.showToast(getActivity(), R.string.msg_delete_playing_song, Toast.LENGTH_SHORT);
             return;
         }
         File file = new File(song.getPath());
@@ -392,11 +392,11 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
                 MusicUtils.deleteSong(this.requireContext(), song.getId());
                 removeSongFromLists(song);
             } else {
-                ToastUtils.showToast(getActivity(), R.string.msg_delete_song_failed, 1);
+                ToastUtils.showToast(getActivity(), R.string.msg_delete_song_failed, Toast.LENGTH_LONG);
             }
         } else {
             MusicUtils.deleteSong(this.requireContext(), song.getId());
-            ToastUtils.showToast(getActivity(), R.string.msg_delete_song_failed, 1);
+            ToastUtils.showToast(getActivity(), R.string.msg_delete_song_failed, Toast.LENGTH_LONG);
         }
     }
 
@@ -409,7 +409,7 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
      */
     public void shuffleAll() {
         if (songs.isEmpty()) {
-            ToastUtils.showToast(getActivity(), getString(R.string.no_have_song), 0);
+            ToastUtils.showToast(getActivity(), getString(R.string.no_have_song), Toast.LENGTH_SHORT);
             return;
         }
         // Set shuffle enabled
@@ -544,10 +544,10 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
         DialogUtils.showConfirmDialog(getActivity(),
                 getString(R.string.playlist_exist),
                 getString(R.string.msg_overwrite),
-                () -> addSongToPlaylist2(playlistId, playlistName, songId));
+                () -> overwritePlaylist(playlistId, playlistName, songId));
     }
 
-    private void addSongToPlaylist2(long playlistId, String playlistName, long songId) {
+    private void overwritePlaylist(long playlistId, String playlistName, long songId) {
         // Confirming the overwrite empties the existing playlist first, so the playlist ends up
         // holding only this song.
         MediaQueries.clearPlaylistMembers(getActivity(), playlistId);
@@ -590,7 +590,7 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
         File newFile = new File(newPath);
         // An existing target is never overwritten. The rename stops with a message.
         if (newFile.exists()) {
-            ToastUtils.showToast(getContext(), getString(R.string.msg_file_name_exist), 0);
+            ToastUtils.showToast(getContext(), getString(R.string.msg_file_name_exist), Toast.LENGTH_SHORT);
             return;
         }
 
@@ -606,9 +606,9 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
                 getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(newFile)));
             }
             // Update the renamed song in the play queue
-            for (int i1 = 0; i1 < PlayerState.queue.size(); i1++) {
-                if (song.getId() == PlayerState.queue.get(i1).getId()) {
-                    PlayerState.queue.set(i1, song);
+            for (int queueIndex = 0; queueIndex < PlayerState.queue.size(); queueIndex++) {
+                if (song.getId() == PlayerState.queue.get(queueIndex).getId()) {
+                    PlayerState.queue.set(queueIndex, song);
                     ((MainActivity) requireActivity()).resetPlayerFragment();
                     break;
                 }
@@ -630,9 +630,9 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
                     homeFragment.refreshHistoryTab();
                 }
             }
-            ToastUtils.showToast(getActivity(), R.string.msg_rename_success, 1);
+            ToastUtils.showToast(getActivity(), R.string.msg_rename_success, Toast.LENGTH_LONG);
         } else {
-            ToastUtils.showToast(getActivity(), R.string.msg_rename_failed, 1);
+            ToastUtils.showToast(getActivity(), R.string.msg_rename_failed, Toast.LENGTH_LONG);
         }
     }
 
@@ -652,7 +652,7 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
     private void clearHistory() {
         this.prefs.edit().putString("pref_list_history", "").apply();
         this.loadSongs();
-        ToastUtils.showToast(getActivity(), R.string.msg_delete_history_success, 0);
+        ToastUtils.showToast(getActivity(), R.string.msg_delete_history_success, Toast.LENGTH_SHORT);
     }
 
     // The history list is reloaded; other lists only update the playing highlight.
@@ -737,7 +737,7 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
         // read songs.get(selectedPosition).
         if (position < 0 || position >= songs.size()) return;
         selectedPosition = position;
-        SongActionDialog.newInstance(songs.get(position), 0, this).show(requireActivity().getSupportFragmentManager(), null);
+        SongActionDialog.newInstance(songs.get(position), SongActionDialog.TYPE_DEFAULT, this).show(requireActivity().getSupportFragmentManager(), null);
     }
 
     /**
@@ -768,7 +768,7 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
         if (selectedPosition < 0 || selectedPosition >= songs.size()) return;
         Song song = songs.get(selectedPosition);
         if (song.getId() == PlayerState.currentSongId) {
-            ToastUtils.showToast(requireContext(), R.string.msg_rename_playing_song, 0);
+            ToastUtils.showToast(requireContext(), R.string.msg_rename_playing_song, Toast.LENGTH_SHORT);
             return;
         }
         showRenameDialog(song);
@@ -778,7 +778,7 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
     public void onPlayNext() {
         Song song = songs.get(selectedPosition);
         if (song.getId() == PlayerState.currentSongId) {
-            ToastUtils.showToast(getActivity(), R.string.msg_not_add_play_next, 0);
+            ToastUtils.showToast(getActivity(), R.string.msg_not_add_play_next, Toast.LENGTH_SHORT);
             return;
         }
         // If the song is already queued it is first taken out, moving the current index back when
@@ -814,19 +814,19 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
         }
         PlayerState.queuePositions.add(0, PlayerState.queuePosition + 1);
         ((MainActivity) requireActivity()).resetPlayerFragment();
-        ToastUtils.showToast(getActivity(), R.string.msg_play_next, 0);
+        ToastUtils.showToast(getActivity(), R.string.msg_play_next, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onAddToQueue() {
         Song song = songs.get(selectedPosition);
         if (song.getId() == PlayerState.currentSongId) {
-            ToastUtils.showToast(getActivity(), R.string.msg_not_add_play_next, 0);
+            ToastUtils.showToast(getActivity(), R.string.msg_not_add_play_next, Toast.LENGTH_SHORT);
             return;
         }
         for (int i = 0; i < PlayerState.queue.size(); i++) {
             if (PlayerState.queue.get(i).getId() == song.getId()) {
-                ToastUtils.showToast(getActivity(), R.string.msg_song_in_queue, 0);
+                ToastUtils.showToast(getActivity(), R.string.msg_song_in_queue, Toast.LENGTH_SHORT);
                 return;
             }
         }
@@ -835,7 +835,7 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
         // pending order.
         PlayerState.queuePositions.add(PlayerState.queue.size() - 1);
         ((MainActivity) requireActivity()).resetPlayerFragment();
-        ToastUtils.showToast(getActivity(), R.string.msg_add_to_queue, 0);
+        ToastUtils.showToast(getActivity(), R.string.msg_add_to_queue, Toast.LENGTH_SHORT);
     }
 
     @Override

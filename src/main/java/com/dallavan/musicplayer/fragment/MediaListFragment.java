@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -24,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public abstract class SongListFragment3 extends Fragment implements PlaylistMenuDialog.FragmentActionListener {
+public abstract class MediaListFragment extends Fragment implements PlaylistMenuDialog.FragmentActionListener {
 
     List<Song> songs;
     /**
@@ -44,7 +45,7 @@ public abstract class SongListFragment3 extends Fragment implements PlaylistMenu
 
     protected abstract void showLoading();
 
-    protected abstract void openSongs();
+    protected abstract void playShuffled();
 
     void reloadData() {
         // Uses the thread pool so that loading runs in parallel with other tasks instead of
@@ -61,21 +62,21 @@ public abstract class SongListFragment3 extends Fragment implements PlaylistMenu
                 if (songs != null && !songs.isEmpty()) {
                     MediaQueries.queueAsNext(getActivity(), songs);
                 } else {
-                    ToastUtils.showToast(getActivity(), getString(R.string.no_have_song), 0);
+                    ToastUtils.showToast(getActivity(), getString(R.string.no_have_song), Toast.LENGTH_SHORT);
                 }
                 break;
             case 4098:
                 if (songs != null && !songs.isEmpty()) {
                     MediaQueries.addSongsToQueue(getActivity(), songs);
                 } else {
-                    ToastUtils.showToast(getActivity(), getString(R.string.no_have_song), 0);
+                    ToastUtils.showToast(getActivity(), getString(R.string.no_have_song), Toast.LENGTH_SHORT);
                 }
                 break;
             case 4105:
                 if (songs != null && !songs.isEmpty()) {
-                    openSongs();
+                    playShuffled();
                 } else {
-                    ToastUtils.showToast(getActivity(), getString(R.string.no_have_song), 0);
+                    ToastUtils.showToast(getActivity(), getString(R.string.no_have_song), Toast.LENGTH_SHORT);
                 }
                 break;
         }
@@ -95,12 +96,12 @@ public abstract class SongListFragment3 extends Fragment implements PlaylistMenu
     }
 
     @Override
-    public void playAll() {
+    public void playNext() {
         new ActionTask(this, 4097).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     @Override
-    public void addToPlaylist() {
+    public void addToQueue() {
         new ActionTask(this, 4098).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
@@ -120,28 +121,28 @@ public abstract class SongListFragment3 extends Fragment implements PlaylistMenu
     }
 
     @Override
-    public void showSongs() {
+    public void shuffle() {
         new ActionTask(this, 4105).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     /**
      * Gives the nested tasks one entry point for delivering results to handleResult.
      */
-    static void dispatchResult(SongListFragment3 fragment, int requestCode) {
+    static void dispatchResult(MediaListFragment fragment, int requestCode) {
         fragment.handleResult(requestCode);
     }
 
     /**
      * Runs runAction off the main thread behind a waiting dialog, then hands the request code back
-     * to the fragment. Codes: 4097 for playAll, 4098 for addToPlaylist, 4105 for showSongs.
+     * to the fragment. Codes: 4097 for playNext, 4098 for addToQueue, 4105 for shuffle.
      */
     private static class ActionTask extends AsyncTask<Void, Void, Void> {
 
         int code;
-        WeakReference<SongListFragment3> fragmentRef;
+        WeakReference<MediaListFragment> fragmentRef;
         ProgressDialog progressDialog;
 
-        ActionTask(SongListFragment3 fragment, int code) {
+        ActionTask(MediaListFragment fragment, int code) {
             this.code = code;
             fragmentRef = new WeakReference<>(fragment);
         }
@@ -163,7 +164,7 @@ public abstract class SongListFragment3 extends Fragment implements PlaylistMenu
             if (fragmentRef.get() != null) {
                 // The task holds the fragment only weakly. If the fragment has been collected by
                 // now, the action result is dropped silently and no toast is shown.
-                SongListFragment3.dispatchResult(fragmentRef.get(), code);
+                MediaListFragment.dispatchResult(fragmentRef.get(), code);
             }
         }
 
@@ -187,9 +188,9 @@ public abstract class SongListFragment3 extends Fragment implements PlaylistMenu
      */
     private static class LoadTask extends AsyncTask<Void, Void, Void> {
 
-        WeakReference<SongListFragment3> fragmentRef;
+        WeakReference<MediaListFragment> fragmentRef;
 
-        LoadTask(SongListFragment3 fragment) {
+        LoadTask(MediaListFragment fragment) {
             fragmentRef = new WeakReference<>(fragment);
         }
 

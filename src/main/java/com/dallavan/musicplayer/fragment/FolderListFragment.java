@@ -22,16 +22,16 @@ import java.util.Map;
  * Lists folders saved in the folder preferences; tapping opens the folder, a long press opens the
  * play menu.
  */
-public class AlbumListFragment2 extends SongListFragment3 {
+public class FolderListFragment extends MediaListFragment {
     private RecyclerView recyclerView;
-    private FolderAdapter albumAdapter;
-    private List<model.Folder> albums;
+    private FolderAdapter folderAdapter;
+    private List<model.Folder> folders;
     private TextView emptyText;
     private View loadingLayout;
     private int selectedPosition;
 
-    private void openAlbumDetail(int position) {
-        model.Folder folder = albums.get(position);
+    private void openFolderDetail(int position) {
+        model.Folder folder = folders.get(position);
         long folderId = folder.getId();
         String folderName = folder.getName();
         String folderPath = folder.getPath();
@@ -60,31 +60,31 @@ public class AlbumListFragment2 extends SongListFragment3 {
             folder.setPath(path.substring(0,path.lastIndexOf("/")));
             // A value that is not an integer throws NumberFormatException and stops the load.
             folder.setSongCount(Integer.parseInt(entry.getValue().toString()));
-            albums.add(folder);
+            folders.add(folder);
         }
     }
 
     @Override
     protected void initViews(View view) {
         // The adapter shares this list, so loadData adds to it in place.
-        albums = new ArrayList<>();
-        albumAdapter = new FolderAdapter(getActivity(), albums, null);
+        folders = new ArrayList<>();
+        folderAdapter = new FolderAdapter(getActivity(), folders, null);
 
         recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.setAdapter(albumAdapter);
+        recyclerView.setAdapter(folderAdapter);
 
         recyclerView.addOnItemTouchListener(new RecyclerClickListener(getActivity(), recyclerView, new RecyclerClickListener.OnItemClickListener() {
             @Override
             public void onItemLongClick(View view, int position) {
-                // Saved so runAction and openSongs act on the pressed row.
+                // Saved so runAction and playShuffled act on the pressed row.
                 selectedPosition = position;
-                PlaylistMenuDialog.newInstance(AlbumListFragment2.this)
+                PlaylistMenuDialog.newInstance(FolderListFragment.this)
                         .show(requireActivity().getSupportFragmentManager(), null);
             }
             @Override
             public void onItemClick(View view, int position) {
-                openAlbumDetail(position);
+                openFolderDetail(position);
             }
 
         }));
@@ -97,19 +97,19 @@ public class AlbumListFragment2 extends SongListFragment3 {
     protected void runAction() {
         songs.clear();
         // Replaces the shared song list with the folder's songs.
-        songs.addAll(MediaQueries.getSongsInFolder(getActivity(), albums.get(selectedPosition).getPath()));
+        songs.addAll(MediaQueries.getSongsInFolder(getActivity(), folders.get(selectedPosition).getPath()));
     }
 
 
     @Override
     protected void onDataLoaded() {
         loadingLayout.setVisibility(View.GONE);
-        if (albums.isEmpty()) {
+        if (folders.isEmpty()) {
             emptyText.setText(R.string.no_have_album);
             emptyText.setVisibility(View.VISIBLE);
         } else {
             recyclerView.setVisibility(View.VISIBLE);
-            albumAdapter.notifyDataSetChanged();
+            folderAdapter.notifyDataSetChanged();
         }
     }
 
@@ -124,7 +124,7 @@ public class AlbumListFragment2 extends SongListFragment3 {
     protected void onLibraryChanged() {
         // Only premium users get a refresh here.
         if (MyApplication.isPremiumUser()) {
-            albumAdapter.notifyDataSetChanged();
+            folderAdapter.notifyDataSetChanged();
         }
     }
 
@@ -143,13 +143,13 @@ public class AlbumListFragment2 extends SongListFragment3 {
         // Nothing
     }
 
-    public static AlbumListFragment2 newInstance() {
-        return new AlbumListFragment2();
+    public static FolderListFragment newInstance() {
+        return new FolderListFragment();
     }
 
     @Override
-    protected void openSongs() {
-        MediaQueries.playShuffledFolder(getActivity(), songs, albums.get(selectedPosition).getId(), 8, albums.get(selectedPosition).getPath());
+    protected void playShuffled() {
+        MediaQueries.playShuffledFolder(getActivity(), songs, folders.get(selectedPosition).getId(), 8, folders.get(selectedPosition).getPath());
     }
 
 }

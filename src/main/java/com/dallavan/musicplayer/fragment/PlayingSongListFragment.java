@@ -51,7 +51,7 @@ import player.control.PlaybackCommands;
 /**
  * Fragment for displaying a list of songs.
  */
-public class SongListFragment2 extends Fragment implements SongActionDialog.SongActionListener, ChoosePlaylistDialog.PlaylistChooserListener {
+public class PlayingSongListFragment extends Fragment implements SongActionDialog.SongActionListener, ChoosePlaylistDialog.PlaylistChooserListener {
 
 
     private static final int REQUEST_DELETE_SONG = 123;
@@ -142,7 +142,7 @@ public class SongListFragment2 extends Fragment implements SongActionDialog.Song
         // below, which index songs with it without checking again.
         if (songIndex < 0 || songIndex >= songs.size()) return;
         selectedPosition = songIndex;
-        SongActionDialog.newInstance(songs.get(songIndex), 1, this).show(requireActivity().getSupportFragmentManager(), null);
+        SongActionDialog.newInstance(songs.get(songIndex), SongActionDialog.TYPE_IN_QUEUE, this).show(requireActivity().getSupportFragmentManager(), null);
     }
 
     @Override
@@ -415,8 +415,8 @@ public class SongListFragment2 extends Fragment implements SongActionDialog.Song
         ((MainActivity) requireActivity()).refreshCurrentFragment();
     }
 
-    public static SongListFragment2 newInstance() {
-        return new SongListFragment2();
+    public static PlayingSongListFragment newInstance() {
+        return new PlayingSongListFragment();
     }
 
     private void playSongAt(int position) {
@@ -509,7 +509,7 @@ public class SongListFragment2 extends Fragment implements SongActionDialog.Song
             if (playingIndex >= 0) {
                 songAdapter.notifyItemChanged(playingIndex);
                 songAdapter.notifyItemChanged(playingPosition);
-                playingIndex = -1;
+                playingIndex = RecyclerView.NO_POSITION;
             } else {
                 songAdapter.notifyDataSetChanged();
             }
