@@ -1,8 +1,0 @@
-// Stands in for androidx.viewbinding.ViewBinding (not served by the registry).
-package androidx.viewbinding;
-
-import android.view.View;
-
-public interface ViewBinding {
-  View getRoot();
-}
