@@ -18,7 +18,7 @@ import com.recorder.music.mp3.musicplayer.pro.R;
  * Binds the layout music_widget_provider_layout. All nine child views are required; bind never
  * yields a binding with one of them missing.
  */
-public final class MusicWidgetBinding2 implements ViewBinding {
+public final class MusicWidget4x1Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -49,7 +49,7 @@ public final class MusicWidgetBinding2 implements ViewBinding {
   @NonNull
   public final TextView songTitle;
 
-  private MusicWidgetBinding2(@NonNull LinearLayout rootView, @NonNull ImageView btnNextSong,
+  private MusicWidget4x1Binding(@NonNull LinearLayout rootView, @NonNull ImageView btnNextSong,
       @NonNull ImageView btnPause, @NonNull ImageView btnPlay, @NonNull ImageView btnPreSong,
       @NonNull ImageView btnRepeat, @NonNull ImageView btnShuffle, @NonNull TextView songArtist,
       @NonNull ImageView songThumbnail, @NonNull TextView songTitle) {
@@ -72,12 +72,12 @@ public final class MusicWidgetBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static MusicWidgetBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static MusicWidget4x1Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static MusicWidgetBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static MusicWidget4x1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated with attachToParent false, so the returned view is the layout's own
     // root and the parent only supplies layout params.
@@ -90,7 +90,7 @@ public final class MusicWidgetBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static MusicWidgetBinding2 bind(@NonNull View rootView) {
+  public static MusicWidget4x1Binding bind(@NonNull View rootView) {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     // Each lookup stores its id before searching, so breaking out leaves id pointing at the first
@@ -151,7 +151,7 @@ public final class MusicWidgetBinding2 implements ViewBinding {
       }
 
       // The root must be a LinearLayout; another root type throws ClassCastException here.
-      return new MusicWidgetBinding2((LinearLayout) rootView, btnNextSong, btnPause, btnPlay,
+      return new MusicWidget4x1Binding((LinearLayout) rootView, btnNextSong, btnPause, btnPlay,
           btnPreSong, btnRepeat, btnShuffle, songArtist, songThumbnail, songTitle);
     }
     // Reports the first missing view by resource name. The exception is a NullPointerException,
