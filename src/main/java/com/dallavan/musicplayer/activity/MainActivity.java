@@ -941,7 +941,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         slidingPanel.setPanelState(panelState);
     }
 
-    public void showSong(Song song) {
+    public void removeSongFromQueuePage(Song song) {
         playerFragment.onSongRemoved(song);
     }
 

@@ -103,7 +103,7 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
                 break;
             }
         }
-        ((MainActivity) requireActivity()).showSong(song);
+        ((MainActivity) requireActivity()).removeSongFromQueuePage(song);
 
         ToastUtils.showToast(getActivity(), R.string.msg_delete_song_success, Toast.LENGTH_LONG);
 
@@ -633,7 +633,7 @@ public class AudiobookFragment extends Fragment implements SongActionDialog.Song
                     break;
                 }
             }
-            ((MainActivity) requireActivity()).showSong(song);
+            ((MainActivity) requireActivity()).removeSongFromQueuePage(song);
         }
 
     }

@@ -345,7 +345,7 @@ public class SongListFragment extends Fragment implements Toolbar.OnMenuItemClic
         }
         viewModel.refreshCounts();
         new ViewModelProvider(getActivity()).get(AudiobookViewModel.class).removeSong(song);
-        ((MainActivity) requireActivity()).showSong(song);
+        ((MainActivity) requireActivity()).removeSongFromQueuePage(song);
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof HomeFragment) {
             HomeFragment homeFragment = (HomeFragment) parentFragment;
